@@ -1,0 +1,5 @@
+package com.zq.common;
+
+public final class R {
+
+}

@@ -1,0 +1,8 @@
+package com.zq.common.js;
+
+/**
+ * Holds nested types such as JsCallbackException.
+ */
+public class JsCallback {
+
+}

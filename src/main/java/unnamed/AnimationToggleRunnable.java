@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.cytavan.tastefashion.ui.activity.PaybuyActivity;
+
+/**
+ * Toggles the animation: a value of exactly 0 moves toward 1, and any other value moves back
+ * toward 0.
+ */
+public class AnimationToggleRunnable
+        implements Runnable {
+
+    final PaybuyActivity activity;
+    AnimationValue animValue;
+
+    public AnimationToggleRunnable(PaybuyActivity activity, AnimationValue animValue) {
+        this.activity = activity;
+        this.animValue = animValue;
+    }
+
+    @Override
+    public void run() {
+        if (animValue.getValue() == 0.0) {
+            animValue.setProgress(1.0);
+        } else {
+            animValue.setProgress(0.0);
+        }
+    }
+}

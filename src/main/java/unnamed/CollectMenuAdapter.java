@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cytavan.tastefashion.model.MenuIndex;
+import com.cytavan.tastefashion.ui.activity.MyCollectActivity;
+import com.cytavan.tastefashion.widgets.MyImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Grid adapter for favourite menus; it shows only the cover image and always hides the cost text.
+ */
+public class CollectMenuAdapter extends BaseAdapter {
+    final MyCollectActivity activity;
+
+    private LayoutInflater inflater;
+    private List<MenuIndex> menuIndexes;
+
+    public CollectMenuAdapter(MyCollectActivity activity, Context context, List<MenuIndex> menuIndexes) {
+        this.activity = activity;
+        inflater = LayoutInflater.from(context);
+        this.menuIndexes = menuIndexes;
+    }
+
+    /**
+     * After the grid is refreshed, the pager adapter is told its data changed too, so the page
+     * holding this grid is rebuilt.
+     */
+    public void updateList(List<MenuIndex> menuIndexes) {
+        this.menuIndexes = menuIndexes;
+        this.notifyDataSetChanged();
+        MyCollectActivity.getPagerAdapter(activity).c();
+    }
+
+    @Override
+    public int getCount() {
+        return menuIndexes.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Items are read by position from the activity's lists, not through this method, which
+        // always returns null.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new view is inflated on every call and convertView is ignored, so scrolling allocates
+        // a fresh item each time.
+        View view = inflater.inflate(R.layout.grid_item_collect, null);
+        MyImageView imageView = (MyImageView) view.findViewById(R.id.image_favorite);
+        TextView textCost = (TextView) view.findViewById(R.id.text_cost);
+
+        ImageLoader.getInstance().displayImage(AppUtils.buildImageUrl(menuIndexes.get(position).getFaceImage()),
+                imageView, MyCollectActivity.getImageOptions(activity));
+        textCost.setVisibility(View.GONE);
+
+        return view;
+    }
+}

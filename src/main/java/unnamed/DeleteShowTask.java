@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
+
+/**
+ * Deletes the show whose ID is passed first, then closes the details screen.
+ */
+public class DeleteShowTask
+  extends AsyncTask
+{
+  final ShowDetailsActivity activity;
+  
+  DeleteShowTask(ShowDetailsActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  protected com.cytavan.tastefashion.model.Status deleteShow(Integer... params)
+  {
+    return ApiClient.getInstance().getShowService().deleteShow(params[0], AppGlobals.currentUser.getUserID());
+  }
+  
+  protected void onResult(com.cytavan.tastefashion.model.Status status)
+  {
+    super.onPostExecute(status);
+    if ((status != null) && (status.getErrorCode() == 1))
+    {
+      Intent data = new Intent();
+      data.putExtra("showID", ShowDetailsActivity.getShowId(this.activity));
+      // Result code 4 plus the show ID lets the calling screen remove the deleted show.
+      this.activity.setResult(4, data);
+      this.activity.finish();
+      this.activity.overridePendingTransition(2130968590, 2130968591);
+    }
+  }
+  
+  @Override
+  protected Object doInBackground(Object... params) {
+	return deleteShow((Integer[]) params);
+  }
+  
+  @Override
+  protected void onPostExecute(Object result) {
+	onResult((com.cytavan.tastefashion.model.Status) result);
+  }
+}

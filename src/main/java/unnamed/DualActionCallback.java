@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DualActionCallback {
+  public void onPrimaryAction();
+
+  void onSecondaryAction();
+}

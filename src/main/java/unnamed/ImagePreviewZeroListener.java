@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cytavan.tastefashion.model.ShowImage;
+import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImagePreviewZeroListener implements View.OnClickListener {
+
+    private final List images;
+    final ShowDetailsActivity activity;
+
+    public ImagePreviewZeroListener(ShowDetailsActivity activity, List images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<String> localImages = new ArrayList<>();
+        for (int idx = 0; idx < images.size(); idx++) {
+            ShowImage image = (ShowImage) images.get(idx);
+            localImages.add(AppUtils.getFullImageUrl(image.getImgURL()));
+        }
+        ShowDetailsActivity.openImagePagerFor(activity, activity, localImages, 0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntSelectionListener {
+  public void onIndexSelected(int index);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.cytavan.tastefashion.model.Welcome;
+import com.cytavan.tastefashion.ui.activity.WelcomeActivity;
+
+/**
+ * Fetches the welcome page, caches its image URL and makes the splash clickable when it has a jump
+ * link.
+ */
+public class LoadWelcomeTask extends AsyncTask<Integer, Integer, Welcome> {
+    final WelcomeActivity activity;
+
+    public LoadWelcomeTask(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Welcome doInBackground(Integer... params) {
+        return ApiClient.getInstance().getFrontPageService().getWelcome();
+    }
+
+    @Override
+    protected void onPostExecute(Welcome result) {
+        super.onPostExecute(result);
+        if (result != null) {
+            WelcomeActivity.setCachedCity(AppUtils.getImageUrl(result
+                    .getWelcomePageUrl()));
+            // Throws if the jump link is null.
+            if (!result.getWelcomePageJump().equals("")) {
+                WelcomeActivity.getSplashImage(activity).setClickable(true);
+                WelcomeActivity.getSplashImage(activity)
+                        .setOnClickListener(new WelcomeAdClickListener(this, result));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.cytavan.tastefashion.ui.activity.MenuDetailsActivity;
+
+/**
+ * Flips the animation's end value between 0 and 1. Any end value other than exactly 0.0 is treated
+ * as 1 and sent to 0.
+ */
+public class MenuDetailsToggleRunnable implements Runnable {
+
+        final MenuDetailsActivity activity;
+
+        AnimationValue animation;
+
+        public MenuDetailsToggleRunnable(final MenuDetailsActivity activity, AnimationValue animation) {
+                this.activity = activity;
+                this.animation = animation;
+    }
+
+    @Override
+    public void run() {
+        if (animation.getEndValue() == 0.0) {
+            animation.setEndValue(1.0);
+        } else {
+            animation.setEndValue(0.0);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.cytavan.tastefashion.ui.activity.MenuDraftActivity;
+
+/**
+ * Flips the animation's end value between 0 and 1; any end value other than exactly 0.0 is sent to
+ * 0.
+ */
+public class MenuDraftToggleRunnable implements Runnable {
+
+        final MenuDraftActivity activity;
+
+        AnimationValue animation;
+
+        public MenuDraftToggleRunnable(final MenuDraftActivity activity, AnimationValue animation) {
+                this.activity = activity;
+                this.animation = animation;
+    }
+
+    @Override
+    public void run() {
+        if (animation.getEndValue() == 0.0) {
+            animation.setEndValue(1.0);
+        } else {
+            animation.setEndValue(0.0);
+        }
+    }
+}

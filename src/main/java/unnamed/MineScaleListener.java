@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class MineScaleListener extends AnimationListener {
+   final MineFragment mineFragment;
+	private View view;
+	
+   public MineScaleListener(final MineFragment minefragment, View view) {
+      super();
+      mineFragment = minefragment;
+      this.view = view;
+   }
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onScaleUpdate(AnimationValue animation) {  
+		float scale = 1 - (float) animation.getCurrentValue() * 0.5f;
+		view.setScaleX(scale);
+		view.setScaleY(scale);
+	}
+}

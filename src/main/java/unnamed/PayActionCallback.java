@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PayActionCallback {
+  void onConfirm();
+
+  void onCancel();
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.cytavan.tastefashion.ui.activity.PayCarActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PayCarWechatTask  extends AsyncTask<String, Void, String> {
+	
+	final PayCarActivity activity;
+	
+	private PayCarWechatTask(final PayCarActivity activity) {
+		this.activity = activity;
+	}
+
+	public PayCarWechatTask(final PayCarActivity activity, final PayCarWechatTask ignored) {
+		this(activity);
+	}
+
+	@Override
+	protected String doInBackground(final String... orderNums) {
+		return requestPrepay(orderNums);
+	}
+
+	protected String requestPrepay(final String... orderNums) {
+		return ServiceFactory.getInstance().getMiscService().getWechatPrepay(orderNums[0], PayCarActivity.getLocalIp());
+	}
+
+	@Override
+	protected void onPostExecute(final String result) {
+		onPrepayResult(result);
+	}
+
+	protected void onPrepayResult(final String result) {
+		super.onPostExecute(result);
+		if (result != null) {
+			try {
+				final JSONObject jsonObject = new JSONObject(result);
+				final PayRequest req = new PayRequest();
+				req.appId = (String) jsonObject.get("appid");
+				req.partnerId = (String) jsonObject.get("partnerid");
+				req.prepayId = (String) jsonObject.get("prepayid");
+				req.packageValue = (String) jsonObject.get("package");
+				req.nonceStr = (String) jsonObject.get("noncestr");
+				req.timeStamp = (String) jsonObject.get("timestamp");
+				req.sign = (String) jsonObject.get("sign");
+				PayCarActivity.getLoadingDialog(activity).sendPayRequest(req);
+				activity.progressDialog.dismiss();
+			} catch (final JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
+
+/**
+ * Maps the animated value to scale: 0 gives 1.0 and 1 gives 0.5.
+ */
+public class ScaleAnimationListener2 extends AnimationListener
+{
+	final ShowDetailsActivity activity;
+  private View target;
+  public ScaleAnimationListener2(ShowDetailsActivity activity, View target)
+  {
+    this.activity = activity;
+    this.target = target;
+  }
+
+  @Override
+  @SuppressLint("NewApi")
+  public void onAnimationUpdate(AnimatedValue animatedValue)
+  {
+    float newScale = 1.0F - (float)animatedValue.getCurrentValue() * 0.5F;
+    target.setScaleX(newScale);
+    target.setScaleY(newScale);
+  }
+}

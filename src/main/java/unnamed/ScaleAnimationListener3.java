@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.cytavan.tastefashion.ui.activity.UpdteAddressActivity;
+
+/**
+ * Shrinks the view as the animated value rises.
+ */
+public class ScaleAnimationListener3 extends qq {
+    final UpdteAddressActivity activity;
+    private View view = null;
+
+    public ScaleAnimationListener3(UpdteAddressActivity activity,
+                                   View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void a(qr animatedValue) {
+        // Value 0 gives scale 1.0, value 1 gives 0.5, value 0.5 gives 0.75.
+        float scale = 1.0f - (float) animatedValue.b() * 0.5f;
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+    }
+}

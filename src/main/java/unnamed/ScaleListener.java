@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class ScaleListener extends AnimationListener {
+   final MenuFragment frontPageFragment;
+	private View view;
+
+	   public ScaleListener(final MenuFragment menufragment, View view) {
+		      super();
+		      frontPageFragment = menufragment;
+		      this.view = view;
+		   }
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onScaleUpdate(AnimationValue animation) {
+		float scale = 1 - (float) animation.getCurrentValue() * 0.5f;
+		view.setScaleX(scale);
+		view.setScaleY(scale);
+	}
+}

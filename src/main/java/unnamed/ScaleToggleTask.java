@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.cytavan.tastefashion.ui.activity.PersonalUpdateActivity;
+
+/**
+ * Flips the animation target between 0 and 1 depending on whether progress is at 0.
+ */
+public class ScaleToggleTask implements Runnable {
+
+    final PersonalUpdateActivity activity;
+    AnimationValue value;
+
+    public ScaleToggleTask(PersonalUpdateActivity activity, AnimationValue value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        // Any nonzero progress, even a partial one, sends the value back to 0.
+        if (value.getProgress() == 0) {
+            value.setValue(1);
+        } else {
+            value.setValue(0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class ScaleViewAnimatorListener extends AnimationListener {
+    final ShowFragment fragment;
+
+    private View targetView;
+
+    public ScaleViewAnimatorListener(ShowFragment showFragment, View view) {
+        fragment = showFragment;
+        targetView = view;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onAnimationUpdate(AnimationValue value) {
+        // Maps current value 0 to scale 1 and value 1 to scale 0.5; for example, 0.4 gives 0.8.
+        float scaleValue = 1 - (float) value.getCurrentValue() * 0.5f;
+        targetView.setScaleX(scaleValue);
+        targetView.setScaleY(scaleValue);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cytavan.tastefashion.ui.activity.MyCollectActivity;
+
+import java.util.List;
+
+/**
+ * Pager adapter over a fixed list of prebuilt page views.
+ */
+public class StaticPageAdapter extends db {
+    final MyCollectActivity activity;
+
+    private List<View> pages;
+
+    public StaticPageAdapter(MyCollectActivity activity, List<View> pages) {
+        this.activity = activity;
+        this.pages = pages;
+    }
+
+    @Override
+    public int a(Object object) {
+        // Returning -2 marks every page as changed, so each data-change notice rebuilds all pages.
+        return -2;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Index 0 puts the page first among the container's children; the same view is returned as
+        // its key.
+        container.addView(pages.get(position), 0);
+        return pages.get(position);
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView(pages.get(position));
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // A page's key is the view itself, so identity is the match.
+        return view == object;
+    }
+
+    @Override
+    public int b() {
+        return pages.size();
+    }
+}

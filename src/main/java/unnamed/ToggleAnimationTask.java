@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.cytavan.tastefashion.ui.activity.ShoppingCarActivity;
+
+/**
+ * Flips the animated value between 0 and 1 each time it runs; any value other than 0 becomes 0.
+ */
+public class ToggleAnimationTask implements Runnable {
+
+    AnimatedValue animator;
+
+    final ShoppingCarActivity activity;
+
+    public ToggleAnimationTask(ShoppingCarActivity activity, AnimatedValue animator) {
+        this.activity = activity;
+        this.animator = animator;
+    }
+
+    @Override
+    public void run() {
+        if (animator.getValue() == 0) {
+            animator.setValue(1);
+        } else {
+            animator.setValue(0);
+        }
+    }
+}

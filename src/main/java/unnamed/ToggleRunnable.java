@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
+
+/**
+ * Flips the animation target between 0 and 1.
+ */
+public class ToggleRunnable implements Runnable {
+
+    AnimatedValue progress;
+    final ProblemDetailActivity activity;
+
+    public ToggleRunnable(ProblemDetailActivity activity, AnimatedValue progress) {
+        this.activity = activity;
+        this.progress = progress;
+    }
+
+    @Override
+    public void run() {
+        // Any target other than exactly 0.0 counts as open and is set back to 0.
+        if (progress.getTarget() == 0.0D)
+            progress.setValue(1.0D);
+        else
+            progress.setValue(0.0D);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ToggleRunnable3 implements Runnable {
+   final MineFragment mineFragment;
+	AnimationValue scaleAnimation;
+
+	   ToggleRunnable3(final MineFragment minefragment, AnimationValue scaleAnimation) {
+		   mineFragment = minefragment;
+		  this.scaleAnimation = scaleAnimation;
+	   }
+
+	// Flips the target value back so the view returns to its original size
+	public void run() {
+		if (scaleAnimation.getEndValue() == 0) {
+			scaleAnimation.setEndValue(1);
+		} else {
+			scaleAnimation.setEndValue(0);
+		}
+	}
+}

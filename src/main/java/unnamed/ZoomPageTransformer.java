@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
+
+/**
+ * Shrinks the view as the animation runs.
+ */
+public class ZoomPageTransformer extends AnimationListener {
+    private View view;
+    final ProblemDetailActivity activity;
+
+    public ZoomPageTransformer(ProblemDetailActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void applyZoom(AnimatedValue progress) {
+        // Progress 0 gives full size and 1 gives half; e.g. 0.5 gives 0.75.
+        float scaleFactor = 1.0F - 0.5F * (float) progress.getValue();
+
+        // update scale x & y
+        {
+
+            // scale animation
+            {
+                view.setScaleX(scaleFactor);
+                view.setScaleY(scaleFactor);
+            }
+
+        }
+    }
+}
