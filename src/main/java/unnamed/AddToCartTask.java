@@ -22,7 +22,7 @@ public class AddToCartTask extends AsyncTask {
 	
 	protected com.cytavan.tastefashion.model.Status addToCart(Integer... params) {
 		com.cytavan.tastefashion.model.Status s = ServiceFactory.getInstance().getOrderService()
-				.addToCart(AppConfig.currentUser.getUserID(),
+				.updateOrder(AppConfig.currentUser.getUserID(),
 						MerchandiseDetailsActivity.getProductId(activity), 1, AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address);
 		return s;
 	}
@@ -33,13 +33,13 @@ public class AddToCartTask extends AsyncTask {
 			// A positive code means success, -2 means not logged in and -1 carries a message;
 			// other codes show nothing.
 			if (s.getErrorCode() > 0) {
-				ToastUtil.showToast(activity, "加入购物车成功");
+				ToastUtils.showToast(activity, "加入购物车成功");
 				// Refreshes the cart badge after a successful add.
 				new CartCountTask(activity, null).execute(new Integer[0]);
 			} else if (s.getErrorCode() == -2) {
 				AppUtils.handleNotLoggedIn(activity);
 			} else if (s.getErrorCode() == -1) {
-				ToastUtil.showToast(activity, s.getStatus());
+				ToastUtils.showToast(activity, s.getStatus());
 			}
 		}
 	}

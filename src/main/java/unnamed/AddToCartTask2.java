@@ -20,7 +20,7 @@ public class AddToCartTask2 extends AsyncTask<Integer, Integer, com.cytavan.tast
 
     protected com.cytavan.tastefashion.model.Status addToCart(Integer... integers) {
         // Requires a signed-in user; a null current user throws here on the background thread.
-        return ServiceFactory.getInstance().getOrderService().addToCart(AppConfig.currentUser.getUserID(),
+        return ServiceFactory.getInstance().getOrderService().updateOrder(AppConfig.currentUser.getUserID(),
                 MerchandiseDetailsActivity1.getProductId(activity), 1,
                 AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address);
     }
@@ -31,13 +31,13 @@ public class AddToCartTask2 extends AsyncTask<Integer, Integer, com.cytavan.tast
             // Code 1 is success, -2 asks the user to log in, -1 shows the server's message; other
             // codes are ignored.
             if (result.getErrorCode() == 1) {
-                ToastUtil.showToast(activity, "加入购物车成功");
+                ToastUtils.showToast(activity, "加入购物车成功");
                 // The badge is refreshed only after the add has succeeded.
                 new CartCountTask2(activity, null).execute();
             } else if (result.getErrorCode() == -2) {
                 AppUtils.requireLogin(activity);
             } else if (result.getErrorCode() == -1) {
-                ToastUtil.showToast(activity, result.getStatus());
+                ToastUtils.showToast(activity, result.getStatus());
             }
         }
     }

@@ -17,7 +17,7 @@ class AddressItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AddressListActivity.toggleAnimation(adapter.activity, v);
-		AddressListActivity.showDeleteDialog(
+		AddressListActivity.toggleAnimation(
 				adapter.activity,
 				AddressListActivity.getAddresses(adapter.activity).get(position)
 						.getAddressID());

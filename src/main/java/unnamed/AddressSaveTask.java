@@ -21,8 +21,8 @@ public class AddressSaveTask extends AsyncTask<String, Void, com.cytavan.tastefa
     
     
     protected com.cytavan.tastefashion.model.Status requestSetAddress(String... params) {
-        ApiClient client = ApiClient.getInstance();
-        com.cytavan.tastefashion.model.Status status = client.getProductService().setAddress(params[0]);
+        ServiceFactory client = ServiceFactory.getInstance();
+        com.cytavan.tastefashion.model.Status status = client.getProductService().submitProduct(params[0]);
         return status;
     }
     
@@ -33,9 +33,9 @@ public class AddressSaveTask extends AsyncTask<String, Void, com.cytavan.tastefa
     protected void handleSetAddressResult(com.cytavan.tastefashion.model.Status s) {
         super.onPostExecute(s);
         if (s != null && "ok".equals(s.getStatus())) {
-            ToastUtil.showToast(activity, "设置地址成功");
+            ToastUtils.showToast(activity, "设置地址成功");
         } else {
-            ToastUtil.showToast(activity, "设置地址失败");
+            ToastUtils.showToast(activity, "设置地址失败");
         }
     }
 

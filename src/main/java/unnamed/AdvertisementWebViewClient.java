@@ -17,6 +17,7 @@ public class AdvertisementWebViewClient extends WebViewClient {
     public AdvertisementWebViewClient(WebAdvertisementActivity activity) {
         this.activity = activity;
     }
+    public AdvertisementWebViewClient(WebAdvertisementActivity activity, AdvertisementWebViewClient unused) { this(activity); }
 
     @Override
     public void onPageFinished(WebView view, String url) {

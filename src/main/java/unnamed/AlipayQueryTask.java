@@ -14,7 +14,7 @@ class AlipayQueryTask extends AsyncTask<String, Integer, String> {
 	}
 
 	protected String queryPayResult(String... params) {
-		return ServiceFactory.getInstance().getMiscService().getAlipayOrder(params[0]);
+		return ServiceFactory.getInstance().getMiscService().getStringResource(params[0]);
 	}
 
 	protected void handleQueryResult(String result) {

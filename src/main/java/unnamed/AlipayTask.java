@@ -22,8 +22,8 @@ class AlipayTask extends AsyncTask<String, Void, String> {
 		}
 		
 		private String requestAlipay(String... params) {
-			String reString = ApiClient.getInstance().getMiscService()
-					.getAlipayInfo(params[0]);
+			String reString = ServiceFactory.getInstance().getMiscService()
+					.getStringResource(params[0]);
 			return reString;
 		}
 		

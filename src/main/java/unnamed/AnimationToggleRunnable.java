@@ -19,10 +19,10 @@ public class AnimationToggleRunnable
 
     @Override
     public void run() {
-        if (animValue.getValue() == 0.0) {
-            animValue.setProgress(1.0);
+        if (animValue.getCurrentValue() == 0.0) {
+            animValue.setEndValue(1.0);
         } else {
-            animValue.setProgress(0.0);
+            animValue.setEndValue(0.0);
         }
     }
 }

@@ -13,10 +13,10 @@ public class AnimationToggleRunnable3 implements Runnable {
 	}
 
 	public void run() {
-		if (animationValue.getValue() == 0) {
-			animationValue.setValue(1);
+		if (animationValue.getCurrentValue() == 0) {
+			animationValue.setEndValue(1);
 		} else {
-			animationValue.setValue(0);
+			animationValue.setEndValue(0);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.AttentionActivity;
 
-public class AttentionPageChangeListener implements OnPageChangeListener {
+public class AttentionPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final AttentionActivity activity;
 
 	public AttentionPageChangeListener(AttentionActivity activity) {

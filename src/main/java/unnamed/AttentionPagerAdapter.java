@@ -7,7 +7,7 @@ import com.cytavan.tastefashion.ui.activity.AttentionActivity;
 
 import java.util.List;
 
-public class AttentionPagerAdapter extends PagerAdapterBase {
+public class AttentionPagerAdapter extends android.support.v4.view.PagerAdapter {
 	private List<View> views;
 	final AttentionActivity activity;
 

@@ -21,7 +21,7 @@ public class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (DirectionalActivity.canGoBack(activity)) {
+		if (DirectionalActivity.isFirstLaunch(activity)) {
 			activity.finish();
 			activity.overridePendingTransition(R.anim.activity_slide_back_in,
 					R.anim.activity_slide_back_out);

@@ -24,7 +24,7 @@ public class BadEvaluateTask extends
 
 	@Override
 	protected ProductEvaluateList doInBackground(String... params) {
-		return ServiceFactory.getInstance().getProductService().getProductEvaluates(
+		return ServiceFactory.getInstance().getProductService().getProductEvaluateList(
 				EvaluateListActivity.getProductId(activity), 8,
 				EvaluateListActivity.getBadPage(activity), params[0]);
 	}
@@ -36,19 +36,19 @@ public class BadEvaluateTask extends
 		if (result != null && result.getData() != null) {
 			// Page 1 means a fresh load, so old items are dropped; later pages append.
 			if (EvaluateListActivity.getBadPage(activity) == 1) {
-				EvaluateListActivity.getBadEvaluates(activity).clear();
+				EvaluateListActivity.getBadList(activity).clear();
 			}
-			EvaluateListActivity.getBadEvaluates(activity).addAll(result.getData());
+			EvaluateListActivity.getBadList(activity).addAll(result.getData());
 			EvaluateListActivity.getBadAdapter(activity).setData(
-					EvaluateListActivity.getBadEvaluates(activity));
+					EvaluateListActivity.getBadList(activity));
 			// The tab label shows the server's total count, e.g. "差评（12）", not the number loaded.
 			EvaluateListActivity
-					.getBadButton(activity)
+					.getBadRadio(activity)
 					.setText(
 							"差评（" + String.valueOf(result.getCommentCount())
 									+ "）");
 		}
 		// Runs even on failure so the list's pending refresh state is always ended.
-		EvaluateListActivity.getBadListView(activity).k();
+		EvaluateListActivity.getBadListView(activity).onRefreshComplete();
 	}
 }

@@ -22,8 +22,8 @@ public class CancelLikeMenuTask extends AsyncTask<Integer, Integer, com.cytavan.
 		@Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
 
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
-			com.cytavan.tastefashion.model.Status status = service.cancelLikeMenu(params[0]);
+			MenuService service = ServiceFactory.getInstance().getMenuService();
+			com.cytavan.tastefashion.model.Status status = service.deleteMenuById(params[0]);
 			return status;
 		}
 
@@ -34,7 +34,7 @@ public class CancelLikeMenuTask extends AsyncTask<Integer, Integer, com.cytavan.
 			// A null result shows nothing; any non-null result shows the server's status text,
 			// whether it succeeded or not.
 			if (result != null) {
-				ToastUtil.showToast(activity.getApplicationContext(),
+				ToastUtils.showToast(activity.getApplicationContext(),
 						result.getStatus());
 			}
 		}

@@ -25,7 +25,7 @@ public class CartCountTask extends AsyncTask {
 	protected CarInfo loadCart(Integer... params) {
 		int userId = AppConfig.currentUser != null ? AppConfig.currentUser.getUserID() : 0;
 		CarInfo cInfo = ServiceFactory.getInstance().getProductService()
-				.getCart(userId);
+				.getCartInfo(userId);
 		return cInfo;
 	}
 	

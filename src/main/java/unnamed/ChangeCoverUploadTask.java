@@ -16,9 +16,9 @@ public class ChangeCoverUploadTask extends AsyncTask {
 	}
 
 	protected MenuImage uploadCover(String... params) {
-		IUserService userService = ServiceFactory.getInstance()
+		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
-		MenuImage menuImage = userService.uploadImage(params[0], "ddd.jpg",
+		MenuImage menuImage = userService.getAvatarImage(params[0], "ddd.jpg",
 				AppConfig.currentUser.getUserID());
 		return menuImage;
 	}

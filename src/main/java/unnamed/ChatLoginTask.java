@@ -20,7 +20,7 @@ public class ChatLoginTask extends AsyncTask<String, Void, Huanxin> {
 	@Override
 	protected Huanxin doInBackground(String... params) {
 		return ServiceFactory.getInstance().getUserService()
-				.getHuanxinAccount(MerchandiseDetailsActivity.getServiceUserId(activity));
+				.getHuanxinInfo(MerchandiseDetailsActivity.getServiceUserId(activity));
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class ChatLoginTask2 extends AsyncTask<String, Integer, Huanxin> {
 
     protected Huanxin fetchHuanxinAccount(String... address) {
         return ServiceFactory.getInstance().getUserService()
-                .getHuanxinAccount(MerchandiseDetailsActivity1.getUserId(activity));
+                .getHuanxinInfo(MerchandiseDetailsActivity1.getUserId(activity));
     }
 
     protected void loginChat(Huanxin result) {

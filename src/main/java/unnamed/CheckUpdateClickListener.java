@@ -29,7 +29,7 @@ public class CheckUpdateClickListener implements View.OnClickListener {
 			if (SettingActivity.getLocalVersion(activity) == info.versionCode) {
 				ToastUtil2.showToast(activity.getApplicationContext(), "已是最新版本", 1).show();
 			} else {
-				SettingActivity.showUpdateDialog(activity);
+				SettingActivity.showUpdateConfirmFor(activity);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -27,8 +27,8 @@ public class ChefActionTask extends AsyncTask<Integer, Void, com.cytavan.tastefa
     	if (AppConfig.currentUser != null) {
     		uid = AppConfig.currentUser.getUserID();
     	}
-    	ApiClient client = ApiClient.getInstance();
-        com.cytavan.tastefashion.model.Status status = client.getStarChefService().postChefAction(uid, params[0], 0);
+    	ServiceFactory client = ServiceFactory.getInstance();
+        com.cytavan.tastefashion.model.Status status = client.getStarChefService().agreeChef(uid, params[0], 0);
         return status;
 	}
 	
@@ -42,10 +42,10 @@ public class ChefActionTask extends AsyncTask<Integer, Void, com.cytavan.tastefa
 		if (result != null) {
 			if (result.getErrorCode() == 1) {
 				// success
-			    ToastUtil.showToast(activity.getApplicationContext(), result.getStatus());
+			    ToastUtils.showToast(activity.getApplicationContext(), result.getStatus());
 			} else {
 				//failed
-			    ToastUtil.showToast(activity.getApplicationContext(), result.getStatus());
+			    ToastUtils.showToast(activity.getApplicationContext(), result.getStatus());
 			}
 		}
 	}

@@ -25,10 +25,10 @@ public class ChefActivityInfoTask extends AsyncTask<Integer, Void, StarChefActiv
         if (AppConfig.currentUser != null) {
             uid = AppConfig.currentUser.getUserID();
         }
-        ApiClient client = ApiClient.getInstance();
+        ServiceFactory client = ServiceFactory.getInstance();
         // The chef id comes from the activity, and the execute parameters are ignored. The user id
         // is 0 when logged out.
-        StarChefActivityInfo chefInfo = client.getStarChefService().fetchChefActivityInfo(uid, ChefDetailActivity.getChefId(activity));
+        StarChefActivityInfo chefInfo = client.getStarChefService().getChefFirstArticle(uid, ChefDetailActivity.getChefId(activity));
         return chefInfo;
     }
         

@@ -25,9 +25,9 @@ public class ChefActivityListTask extends AsyncTask<Integer, Void, StarChefActiv
     	if (AppConfig.currentUser != null) {
     		uid = AppConfig.currentUser.getUserID();
     	}
-    	ApiClient client = ApiClient.getInstance();
+    	ServiceFactory client = ServiceFactory.getInstance();
     	// The chef id is read from the activity, so execute parameters are not used here.
-    	StarChefActivityList list = client.getStarChefService().fetchChefActivityList(uid, ChefDetailActivity.getChefId(activity));
+    	StarChefActivityList list = client.getStarChefService().getChefActivityList(uid, ChefDetailActivity.getChefId(activity));
         return list;
 	}
 		

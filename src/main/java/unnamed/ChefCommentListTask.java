@@ -28,9 +28,9 @@ public class ChefCommentListTask extends AsyncTask<Integer, Void, ShowCommentLis
          if (AppConfig.currentUser != null) {
             uid = AppConfig.currentUser.getUserID();
          }
-         ApiClient client = ApiClient.getInstance();
-         // params[0] is the article id. The values 3 and 1 are sent as given to fetchCommentList.
-         ShowCommentList showCommentList = client.getStarChefService().fetchCommentList(uid, params[0], 3, 1);
+         ServiceFactory client = ServiceFactory.getInstance();
+         // params[0] is the article id. The values 3 and 1 are sent as given to getChefArticleComments.
+         ShowCommentList showCommentList = client.getStarChefService().getChefArticleComments(uid, params[0], 3, 1);
          return showCommentList;
     }
         

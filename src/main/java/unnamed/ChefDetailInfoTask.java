@@ -25,9 +25,9 @@ public class ChefDetailInfoTask extends AsyncTask<Integer, Void, StarChefInfo>{
         if (AppConfig.currentUser != null) {
            uid = AppConfig.currentUser.getUserID();
         }
-        ApiClient client = ApiClient.getInstance();
+        ServiceFactory client = ServiceFactory.getInstance();
         // The values 0 and true are passed unchanged. The user id is 0 when logged out.
-        StarChefInfo chefInfo = client.getStarChefService().fetchChefDetail(params[0], 0, true, uid);
+        StarChefInfo chefInfo = client.getStarChefService().getChefDetail(params[0], 0, true, uid);
         return chefInfo;
     }
         

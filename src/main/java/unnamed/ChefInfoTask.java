@@ -25,9 +25,9 @@ public class ChefInfoTask extends AsyncTask<Integer, Void, StarChefInfo>{
         if (AppConfig.currentUser != null) {
             uid = AppConfig.currentUser.getUserID();
         }
-        ApiClient client = ApiClient.getInstance();
+        ServiceFactory client = ServiceFactory.getInstance();
         // Argument order differs from the other calls: the chef id comes first, then the user id.
-        StarChefInfo chefInfo = client.getStarChefService().fetchChefInfo(params[0], uid, AppConfig.guid);
+        StarChefInfo chefInfo = client.getStarChefService().getSkillfulGuyDetail(params[0], uid, AppConfig.guid);
         return chefInfo;
     }
         

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager over a fixed list of views.
  */
-public class ChefPagerAdapter extends PagerAdapterBase
+public class ChefPagerAdapter extends android.support.v4.view.PagerAdapter
 {
   final StarChefActivity activity;
   private List<View> views;

@@ -6,7 +6,7 @@ import com.cytavan.tastefashion.ui.activity.StarChefActivity;
  * Keeps the radio buttons in step with the swiped page: page 0 checks recommend, page 1 checks
  * rank, and other pages change nothing.
  */
-public class ChefTabPageChangeListener implements PageChangeListener {
+public class ChefTabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final StarChefActivity activity;
 
     public ChefTabPageChangeListener(StarChefActivity activity)

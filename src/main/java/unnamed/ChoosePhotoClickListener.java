@@ -33,7 +33,7 @@ public class ChoosePhotoClickListener implements View.OnClickListener {
 			for (int i = 0; i < SendPictureActivity.getImagePaths(activity).size(); i++) {
 				if (((String) SendPictureActivity.getImagePaths(activity).get(i)).equals("")) {
 					SendPictureActivity.getImagePaths(activity).remove(i);
-					SendPictureActivity.setPathsModified(activity, true);
+					SendPictureActivity.setCanAddImage(activity, true);
 				}
 			}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.view.View;
 
 import com.cytavan.tastefashion.ui.activity.ProblemActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class CollectMenuAdapter extends BaseAdapter {
     public void updateList(List<MenuIndex> menuIndexes) {
         this.menuIndexes = menuIndexes;
         this.notifyDataSetChanged();
-        MyCollectActivity.getPagerAdapter(activity).c();
+        MyCollectActivity.getPagerAdapter(activity).notifyDataSetChanged();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CollectMenuLoadTask extends AsyncTask<String, Void, MenuList> {
     protected MenuList loadMenus(String... params) {
         return ServiceFactory.getInstance()
                 .getMenuService()
-                .fetchFavoriteMenus(8, MyCollectActivity.getMenuPage(activity));
+                .getMenuListByChef(8, MyCollectActivity.getMenuPage(activity));
     }
 
     @Override
@@ -47,12 +47,12 @@ public class CollectMenuLoadTask extends AsyncTask<String, Void, MenuList> {
             if (menuList.getMenuList() != null) {
                 MyCollectActivity.getMenus(activity).addAll(menuList.getMenuList());
                 MyCollectActivity.getMenuAdapter(activity).updateList(MyCollectActivity.getMenus(activity));
-                MyCollectActivity.getPagerAdapter(activity).c();
+                MyCollectActivity.getPagerAdapter(activity).notifyDataSetChanged();
             }
         }
 
         // This runs even on failure, so the grid's refresh state is always released.
-        MyCollectActivity.getMenuGridView(activity).k();
-        MyCollectActivity.getPagerAdapter(activity).c();
+        MyCollectActivity.getMenuGridView(activity).onRefreshComplete();
+        MyCollectActivity.getPagerAdapter(activity).notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import com.cytavan.tastefashion.ui.activity.MyCollectActivity;
  * Keeps the two collection tabs in step with the pager: page 0 checks the menu tab, page 1 the
  * product tab.
  */
-public class CollectPageChangeListener implements ez {
+public class CollectPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MyCollectActivity activity;
 
     public CollectPageChangeListener(MyCollectActivity activity) {
@@ -14,13 +14,13 @@ public class CollectPageChangeListener implements ez {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Positions other than 0 and 1 leave the tabs as they are.
         switch (position) {
             case 0:

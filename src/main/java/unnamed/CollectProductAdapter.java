@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class CollectProductAdapter extends BaseAdapter {
     public void updateList(List<Product> products) {
         this.products = products;
         this.notifyDataSetChanged();
-        MyCollectActivity.getPagerAdapter(activity).c();
+        MyCollectActivity.getPagerAdapter(activity).notifyDataSetChanged();
     }
 
     @Override

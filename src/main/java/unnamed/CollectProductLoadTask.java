@@ -28,7 +28,7 @@ public class CollectProductLoadTask extends AsyncTask<Integer, Void, ProductList
     protected ProductList loadProducts(Integer... params) {
         return ServiceFactory.getInstance()
                 .getUserService()
-                .fetchFavoriteProducts(AppConfig.currentUser.getUserID(), 8, MyCollectActivity.getProductPage(activity));
+                .getFavoriteProducts(AppConfig.currentUser.getUserID(), 8, MyCollectActivity.getProductPage(activity));
     }
 
     @Override
@@ -48,11 +48,11 @@ public class CollectProductLoadTask extends AsyncTask<Integer, Void, ProductList
             if (productList.getList() != null) {
                 MyCollectActivity.getProducts(activity).addAll(productList.getList());
                 MyCollectActivity.getProductAdapter(activity).updateList(MyCollectActivity.getProducts(activity));
-                MyCollectActivity.getPagerAdapter(activity).c();
+                MyCollectActivity.getPagerAdapter(activity).notifyDataSetChanged();
             }
         }
         // This runs even on failure, so the grid's refresh state is always released.
-        MyCollectActivity.getProductGridView(activity).k();
-        MyCollectActivity.getPagerAdapter(activity).c();
+        MyCollectActivity.getProductGridView(activity).onRefreshComplete();
+        MyCollectActivity.getPagerAdapter(activity).notifyDataSetChanged();
     }
 }

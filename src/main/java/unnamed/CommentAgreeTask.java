@@ -20,8 +20,8 @@ public class CommentAgreeTask extends AsyncTask<Integer, Void, com.cytavan.taste
         if (AppConfig.currentUser != null) {
             userId = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getQuestionService()
-                .agreeComment(userId,
+        return ServiceFactory.getInstance().getQuestionService()
+                .answerQuestion(userId,
                         ProblemDetailActivity.getQuestionId(activity),
                         commentId[0], ProblemDetailActivity.getQuestionUserId(activity), AppConfig.address);
     }

@@ -23,7 +23,7 @@ class CommentAvatarClickListener2
    */
   public void onClick(View view)
   {
-    if ((AppGlobals.currentUser == null) || (AppGlobals.currentUser.getUserID() != this.adapter.comments.get(this.position).getUserID()))
+    if ((AppConfig.currentUser == null) || (AppConfig.currentUser.getUserID() != this.adapter.comments.get(this.position).getUserID()))
     {
       Intent intent = new Intent(this.adapter.activity, OtherPersonalActivity.class);
       intent.putExtra("UserID", this.adapter.comments.get(this.position).getUserID());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -28,8 +29,8 @@ public class CommentListLoadTask extends
         if (AppConfig.currentUser != null) {
             userId = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getQuestionService()
-                .getComments(userId,
+        return ServiceFactory.getInstance().getQuestionService()
+                .getQuestionComments(userId,
                         ProblemDetailActivity.getQuestionId(activity), pageSize[0],
                         1);
     }

@@ -28,9 +28,9 @@ public class CommentPostTask extends AsyncTask<Integer, Void, com.cytavan.tastef
         if (AppConfig.currentUser != null) {
         	uid = AppConfig.currentUser.getUserID();
         }
-        ApiClient client = ApiClient.getInstance();
+        ServiceFactory client = ServiceFactory.getInstance();
         // params[0] is passed after the article id. The reply id is reset once the post succeeds.
-        com.cytavan.tastefashion.model.Status status = client.getStarChefService().postComment(content, uid, "猪二哥", 0, 
+        com.cytavan.tastefashion.model.Status status = client.getStarChefService().submitChefArticleComment(content, uid, "猪二哥", 0, 
         		ChefDetailActivity.getFirstArticleId(activity), params[0], "", AppConfig.address);
         return status;
     }

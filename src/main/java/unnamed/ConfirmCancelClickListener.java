@@ -12,7 +12,7 @@ class ConfirmCancelClickListener implements View.OnClickListener {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
-					new CancelOrderTask(fragment)
+					new CancelOrderTask2(fragment)
 					.execute(orderCode);
 				}
 

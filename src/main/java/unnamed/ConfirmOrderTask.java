@@ -15,16 +15,16 @@ class ConfirmOrderTask extends AsyncTask
      * as[0] is the order identifier. With no signed-in user the request is not sent, and a local
      * status with code -3 is returned instead.
      */
-    protected Status confirmOrder(String as[])
+    protected com.cytavan.tastefashion.model.Status confirmOrder(String as[])
     {
-        Status status;
+        com.cytavan.tastefashion.model.Status status;
         if(AppConfig.currentUser == null)
         {
-            status = new Status();
+            status = new com.cytavan.tastefashion.model.Status();
             status.setErrorCode(-3);
         } else
         {
-            status = ServiceFactory.getInstance().getOrderService().confirmOrder(as[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+            status = ServiceFactory.getInstance().getOrderService().confirmReceipt(as[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
         }
         return status;
     }
@@ -33,7 +33,7 @@ class ConfirmOrderTask extends AsyncTask
      * Code 1 reloads the list, -2 and -3 go to login, and -1 shows the server's status text. A
      * null status means no answer came, and a generic message is toasted.
      */
-    protected void handleConfirmResult(Status status)
+    protected void handleConfirmResult(com.cytavan.tastefashion.model.Status status)
     {
         super.onPostExecute(status);
         if(status != null)
@@ -54,7 +54,7 @@ class ConfirmOrderTask extends AsyncTask
             }
             if(status.getErrorCode() == -1)
             {
-                ToastUtil.showToast(fragment.getActivity(), status.getStatus());
+                ToastUtils.showToast(fragment.getActivity(), status.getStatus());
                 return;
             }
             if(status.getErrorCode() == -3)
@@ -64,7 +64,7 @@ class ConfirmOrderTask extends AsyncTask
             }
         } else
         {
-            ToastUtil.showToast(fragment.getActivity(), "\u786E\u8BA4\u8BA2\u5355\u5931\u8D25~");
+            ToastUtils.showToast(fragment.getActivity(), "\u786E\u8BA4\u8BA2\u5355\u5931\u8D25~");
             return;
         }
     }
@@ -78,7 +78,7 @@ class ConfirmOrderTask extends AsyncTask
     @Override
     protected void onPostExecute(Object obj)
     {
-        handleConfirmResult((Status)obj);
+        handleConfirmResult((com.cytavan.tastefashion.model.Status)obj);
     }
 
     final OrderListFragment fragment;

@@ -26,7 +26,7 @@ class ConfirmReceiptTask2 extends AsyncTask<String, Void, com.cytavan.tastefashi
 				status = new com.cytavan.tastefashion.model.Status();
 				status.setErrorCode(-3);
 			} else {
-				status = ApiClient.getInstance().getOrderService()
+				status = ServiceFactory.getInstance().getOrderService()
 						.confirmReceipt(
 								params[0],
 								AppConfig.currentUser.getUserID(),
@@ -60,9 +60,9 @@ class ConfirmReceiptTask2 extends AsyncTask<String, Void, com.cytavan.tastefashi
 			}
 		}
 
-		final OrderListFragment fragment;
+		final WaitGetOrderFragment fragment;
 
-		ConfirmReceiptTask2(OrderListFragment orderlistfragment1) {
+		ConfirmReceiptTask2(WaitGetOrderFragment orderlistfragment1) {
 			super();
 			fragment = orderlistfragment1;
 		}

@@ -25,11 +25,11 @@ public class CountDecrementListener implements View.OnClickListener{
                     - ConfirmOrderActivity.getUnitPrice(activity));
             ConfirmOrderActivity.setTotalPrice(activity, decimalTotalPrice.setScale(2, 
                     BigDecimal.ROUND_HALF_UP).floatValue());
-            ConfirmOrderActivity.getTotalPriceView(activity).setText("¥ " + ConfirmOrderActivity.getTotalPrice(activity));
+            ConfirmOrderActivity.getTotalView(activity).setText("¥ " + ConfirmOrderActivity.getTotalPrice(activity));
             // The total is updated before the quantity. The order and the label are then set from
             // the new quantity.
             ConfirmOrderActivity.setQuantity(activity, ConfirmOrderActivity.getQuantity(activity) - 1);
-            ConfirmOrderActivity.getOrder(activity).setRequireQty(ConfirmOrderActivity.getQuantity(activity));
+            ConfirmOrderActivity.getProduct(activity).setRequireQty(ConfirmOrderActivity.getQuantity(activity));
             ConfirmOrderActivity.getQuantityView(activity).setText(new StringBuilder(
                     String.valueOf(ConfirmOrderActivity.getQuantity(activity))).toString());
         }

@@ -24,10 +24,10 @@ public class CountIncrementListener implements View.OnClickListener{
                 + ConfirmOrderActivity.getUnitPrice(activity));
         ConfirmOrderActivity.setTotalPrice(activity, decimalTotalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue());
-        ConfirmOrderActivity.getTotalPriceView(activity).setText("¥ " + ConfirmOrderActivity.getTotalPrice(activity));
+        ConfirmOrderActivity.getTotalView(activity).setText("¥ " + ConfirmOrderActivity.getTotalPrice(activity));
         // The order's required quantity is kept equal to the displayed count.
         ConfirmOrderActivity.setQuantity(activity, ConfirmOrderActivity.getQuantity(activity) + 1);
-        ConfirmOrderActivity.getOrder(activity).setRequireQty(ConfirmOrderActivity.getQuantity(activity));
+        ConfirmOrderActivity.getProduct(activity).setRequireQty(ConfirmOrderActivity.getQuantity(activity));
         ConfirmOrderActivity.getQuantityView(activity).setText(new StringBuilder(
                 String.valueOf(ConfirmOrderActivity.getQuantity(activity))).toString());
     }

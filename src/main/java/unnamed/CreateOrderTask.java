@@ -24,7 +24,7 @@ public class CreateOrderTask extends AsyncTask<String, Void, com.cytavan.tastefa
 
 	@Override
 	protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-		return ServiceFactory.getInstance().getOrderService().submitCartOrder(params[0], PayCarActivity.getTotalPrice(activity) + "", AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+		return ServiceFactory.getInstance().getOrderService().commentOrder(params[0], PayCarActivity.getTotalPrice(activity) + "", AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
 	}
 
 	@Override
@@ -65,12 +65,12 @@ public class CreateOrderTask extends AsyncTask<String, Void, com.cytavan.tastefa
 			} else {
 				// The generic failure toast is shown for every negative code; -1 also shows the
 				// server's message, and -2 forces a new login.
-				ToastUtil.showToast(activity, "订单生成失败");
+				ToastUtils.showToast(activity, "订单生成失败");
 
 				if (result.getErrorCode() == -2) {
 					AppUtils.relogin(activity);
 				} else if (result.getErrorCode() == -1) {
-					ToastUtil.showToast(activity, result.getStatus());
+					ToastUtils.showToast(activity, result.getStatus());
 				}
 			}
 		}

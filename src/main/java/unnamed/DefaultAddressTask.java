@@ -51,22 +51,22 @@ public class DefaultAddressTask extends AsyncTask<Integer, Void, AdressList> {
 					if (addressList.get(i).getAddress() != null) {
 						address += addressList.get(i).getAddress();
 					}
-					ConfirmOrderActivity.getPhoneView(activity).setText(
+					ConfirmOrderActivity.getMobilePhoneEdit(activity).setText(
 							addressList.get(i).getMobilePhone());
-					ConfirmOrderActivity.getReceiverView(activity).setText(
+					ConfirmOrderActivity.getReceiverEdit(activity).setText(
 							addressList.get(i).getReceiver());
-					ConfirmOrderActivity.getAddressView(activity).setText(address);
+					ConfirmOrderActivity.getAddressEdit(activity).setText(address);
 					// Once a default exists the select button is hidden and all three fields
 					// become read-only; with several defaults the last one wins.
 					activity.findViewById(R.id.select_address_btn_ConfirmOrderActivity).setVisibility(View.GONE);
-					ConfirmOrderActivity.getPhoneView(activity).setFocusable(false);
-					ConfirmOrderActivity.getPhoneView(activity)
+					ConfirmOrderActivity.getMobilePhoneEdit(activity).setFocusable(false);
+					ConfirmOrderActivity.getMobilePhoneEdit(activity)
 							.setFocusableInTouchMode(false);
-					ConfirmOrderActivity.getReceiverView(activity).setFocusable(false);
-					ConfirmOrderActivity.getReceiverView(activity).setFocusableInTouchMode(
+					ConfirmOrderActivity.getReceiverEdit(activity).setFocusable(false);
+					ConfirmOrderActivity.getReceiverEdit(activity).setFocusableInTouchMode(
 							false);
-					ConfirmOrderActivity.getAddressView(activity).setFocusable(false);
-					ConfirmOrderActivity.getAddressView(activity).setFocusableInTouchMode(
+					ConfirmOrderActivity.getAddressEdit(activity).setFocusable(false);
+					ConfirmOrderActivity.getAddressEdit(activity).setFocusableInTouchMode(
 							false);
 				}
 			}

@@ -15,7 +15,7 @@ public class DelayDismissRunnable implements Runnable {
 		try {
 			Thread.sleep(2000L);
 			 activity.progressDialog.dismiss();
- 			SettingActivity.getHandler(activity).sendEmptyMessage(0);
+ 			SettingActivity.getCacheHandler(activity).sendEmptyMessage(0);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

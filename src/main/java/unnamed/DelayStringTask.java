@@ -36,6 +36,6 @@ public class DelayStringTask extends AsyncTask<Integer, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        ProductSearchActivity.getRefreshListView(activity).k();
+        ProductSearchActivity.getRefreshListView(activity).onRefreshComplete();
     }
 }

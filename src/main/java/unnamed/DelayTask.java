@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.cytavan.tastefashion.ui.activity.ProductSearchActivity;
 
 /**
- * Waits about one second off the main thread, then tells the refresh list view to finish via k().
+ * Waits about one second off the main thread, then tells the refresh list view to finish via onRefreshComplete().
  */
 public class DelayTask extends AsyncTask<Integer, Integer, Integer> {
     final ProductSearchActivity activity;
@@ -37,6 +37,6 @@ public class DelayTask extends AsyncTask<Integer, Integer, Integer> {
     @Override
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
-        ProductSearchActivity.getRefreshListView(activity).k();
+        ProductSearchActivity.getRefreshListView(activity).onRefreshComplete();
     }
 }

@@ -14,9 +14,9 @@ public class DeleteAddressTask extends AsyncTask {
 
 	// 删除收货地址
 	protected com.cytavan.tastefashion.model.Status requestDelete(Integer... params) {
-		IUserService userService = ServiceFactory.getInstance()
+		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
-		com.cytavan.tastefashion.model.Status status = userService.deleteAddress(
+		com.cytavan.tastefashion.model.Status status = userService.followUser(
 				AppConfig.currentUser.getUserID(), params[0]);
 		return status;
 	}

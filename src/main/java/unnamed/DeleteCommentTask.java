@@ -18,8 +18,8 @@ public class DeleteCommentTask extends AsyncTask<Integer, Integer, com.cytavan.t
 
 		@Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
-			com.cytavan.tastefashion.model.Status status = service.deleteComment(AppConfig.currentUser.getUserID(), MenuDetailsActivity.getMenuId(activity), params[0]);
+			MenuService service = ServiceFactory.getInstance().getMenuService();
+			com.cytavan.tastefashion.model.Status status = service.submitMenuFavorite(AppConfig.currentUser.getUserID(), MenuDetailsActivity.getMenuId(activity), params[0]);
 			return status;
 		}
 

@@ -18,8 +18,8 @@ public class DeleteDraftTask extends AsyncTask<Integer, Integer, com.cytavan.tas
 
         @Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
-			com.cytavan.tastefashion.model.Status status = service.deleteDraft(AppConfig.currentUser.getUserID(), params[0]);
+			MenuService service = ServiceFactory.getInstance().getMenuService();
+			com.cytavan.tastefashion.model.Status status = service.cancelMenuFavorite(AppConfig.currentUser.getUserID(), params[0]);
 			return status;
 		}
 

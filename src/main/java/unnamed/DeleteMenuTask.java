@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.os.AsyncTask;
 
 import com.cytavan.tastefashion.ui.activity.PublishMenuActivity;
@@ -19,7 +20,7 @@ public class DeleteMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tast
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... menuId) {
         // Assumes a user is logged in; a null current user throws here.
         int userId = AppConfig.currentUser.getUserID();
-        return ApiClient.getInstance().getMenuService().deleteMenu(userId, menuId[0]);
+        return ServiceFactory.getInstance().getMenuService().cancelMenuFavorite(userId, menuId[0]);
     }
 
     @Override

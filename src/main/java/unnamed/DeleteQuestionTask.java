@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -18,7 +19,7 @@ public class DeleteQuestionTask extends AsyncTask<Integer, Void, com.cytavan.tas
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
-        return ServiceFactory.getInstance().getQuestionService().deleteQuestion
+        return ServiceFactory.getInstance().getQuestionService().submitQuestion
                 (params[0], AppConfig.currentUser.getUserID());
     }
 

@@ -25,8 +25,8 @@ public class DirectionalPagerAdapter extends FloatValueBase {
 	public Object instantiateItem(ViewGroup container, int position) {
 		// The same View is both added and returned as the page key, which is why isViewFromObject
 		// compares by identity.
-		container.addView((View) DirectionalActivity.getPageViews(activity).get(position));
-		return DirectionalActivity.getPageViews(activity).get(position);
+		container.addView((View) DirectionalActivity.getViewList(activity).get(position));
+		return DirectionalActivity.getViewList(activity).get(position);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ public class DirectionalPagerAdapter extends FloatValueBase {
 
 	@Override
 	public int getCount() {
-		return DirectionalActivity.getPageViews(activity).size();
+		return DirectionalActivity.getViewList(activity).size();
 	}
 }

@@ -28,8 +28,8 @@ public class DismissProgressTask extends AsyncTask<Integer, Void, com.cytavan.ta
 	    if (AppConfig.currentUser != null) {
 	    	uid = AppConfig.currentUser.getUserID();
 	    }
-    	ApiClient client = ApiClient.getInstance();
-    	status = client.getStarChefService().submitChefRequest(uid, params[0], AppConfig.address);  
+    	ServiceFactory client = ServiceFactory.getInstance();
+    	status = client.getStarChefService().shareChef(uid, params[0], AppConfig.address);  
         return status;
 	}
 	

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
+
 class DismissWithDelayTask implements Runnable {
 
     final LogoutClickListener holder;

@@ -88,7 +88,7 @@ public class EvaluateAdapter extends BaseAdapter {
 				.findViewById(R.id.content_textview_item_evaluate);
 
 		headImageView
-				.setImageUrl(CommonUtil.getImageUrl(evaluates
+				.setImageUrl(AppUtils.getImageUrl(evaluates
 						.get(position).getHeadImage()));
 
 		nameTextView.setText(evaluates.get(position).getUserName());

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over a fixed list of page views.
  */
-public class EvaluatePagerAdapter extends db {
+public class EvaluatePagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final EvaluateListActivity activity;
 
@@ -22,30 +22,30 @@ public class EvaluatePagerAdapter extends db {
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// -2 marks every item as changed, so each data-set change rebuilds all pages.
 		return -2;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Inserted at index 0; the page object is the View itself.
 		container.addView(pages.get(position), 0);
 		return pages.get(position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pages.get(position));
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pages.size();
 	}
 }

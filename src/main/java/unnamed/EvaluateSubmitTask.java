@@ -29,7 +29,7 @@ public class EvaluateSubmitTask extends AsyncTask<String, Void, com.cytavan.tast
             status = ServiceFactory
                     .getInstance()
                     .getOrderService()
-                    .submitEvaluate(AppConfig.currentUser.getUserID(),
+                    .createOrder(AppConfig.currentUser.getUserID(),
                             EvaluateOrderActivity.getOrderCode(activity), params[0],
                             AppConfig.maxImageCount,
                             AppConfig.address, AppConfig.deviceToken);
@@ -51,11 +51,11 @@ public class EvaluateSubmitTask extends AsyncTask<String, Void, com.cytavan.tast
                 activity.overridePendingTransition(R.anim.activity_slide_back_in,
                         R.anim.activity_slide_back_out);
             } else if (result.getErrorCode() == -2) {
-                CommonUtil.toLogin(activity);
+                AppUtils.toLogin(activity);
             } else if (result.getErrorCode() == -1) {
-                ToastUtil.showToast(activity, result.getStatus());
+                ToastUtils.showToast(activity, result.getStatus());
             } else if (result.getErrorCode() == -3) {
-                CommonUtil.toLogin(activity);
+                AppUtils.toLogin(activity);
             }
         }
     }

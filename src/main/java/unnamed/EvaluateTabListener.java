@@ -6,7 +6,7 @@ import com.cytavan.tastefashion.ui.activity.EvaluateListActivity;
  * Keeps the good/medium/bad radio buttons in step with the swiped page; pages 0, 1, 2 map to those
  * buttons in that order.
  */
-public class EvaluateTabListener implements ez {
+public class EvaluateTabListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final EvaluateListActivity activity;
 
@@ -15,16 +15,16 @@ public class EvaluateTabListener implements ez {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
-			EvaluateListActivity.getGoodButton(activity).setChecked(true);
+			EvaluateListActivity.getGoodRadio(activity).setChecked(true);
 			break;
 		case 1:
-			EvaluateListActivity.getMediumButton(activity).setChecked(true);
+			EvaluateListActivity.getMediumRadio(activity).setChecked(true);
 			break;
 		case 2:
-			EvaluateListActivity.getBadButton(activity).setChecked(true);
+			EvaluateListActivity.getBadRadio(activity).setChecked(true);
 			break;
 		default:
 			break;
@@ -32,10 +32,10 @@ public class EvaluateTabListener implements ez {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

@@ -21,7 +21,7 @@ public class FavoriteTask extends AsyncTask {
 
 	
 	protected com.cytavan.tastefashion.model.Status addFavorite(Integer... params) {
-		com.cytavan.tastefashion.model.Status s = ServiceFactory.getInstance().getProductService().addFavorite(params[0]);
+		com.cytavan.tastefashion.model.Status s = ServiceFactory.getInstance().getProductService().deleteAddress(params[0]);
 		return s;
 	}
 	
@@ -29,7 +29,7 @@ public class FavoriteTask extends AsyncTask {
 		super.onPostExecute(s);
 		if (s != null && s.getErrorCode() == 1) {
 			// Any other result, including null, gives no feedback to the user.
-			ToastUtil.showToast(activity.getApplicationContext(), "收藏成功");
+			ToastUtils.showToast(activity.getApplicationContext(), "收藏成功");
 		}
 	}
 

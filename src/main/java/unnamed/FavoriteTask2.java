@@ -20,7 +20,7 @@ public class FavoriteTask2 extends AsyncTask<Integer, Integer, com.cytavan.taste
 
     protected com.cytavan.tastefashion.model.Status favorite(Integer... integers) {
         // Only the first argument is used, as the product ID.
-        return ServiceFactory.getInstance().getProductService().addFavorite(integers[0]);
+        return ServiceFactory.getInstance().getProductService().deleteAddress(integers[0]);
     }
 
     protected void onFavoriteResult(com.cytavan.tastefashion.model.Status result) {
@@ -30,7 +30,7 @@ public class FavoriteTask2 extends AsyncTask<Integer, Integer, com.cytavan.taste
             if (result.getErrorCode() == 1) {
                 // Uses the application context so the toast does not depend on the activity
                 // window.
-                ToastUtil.showToast(activity.getApplicationContext(), "收藏成功");
+                ToastUtils.showToast(activity.getApplicationContext(), "收藏成功");
             }
         }
     }

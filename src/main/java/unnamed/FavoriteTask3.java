@@ -14,7 +14,7 @@ class FavoriteTask3 extends AsyncTask<Integer, Object, com.cytavan.tastefashion.
     }
 
     protected com.cytavan.tastefashion.model.Status favorite(Integer... para) {
-        return ServiceFactory.getInstance().getMenuService().collectMenu(para[0]);
+        return ServiceFactory.getInstance().getMenuService().deleteMenuById(para[0]);
     }
 
     protected void showFavoriteResult(com.cytavan.tastefashion.model.Status result) {
@@ -23,9 +23,9 @@ class FavoriteTask3 extends AsyncTask<Integer, Object, com.cytavan.tastefashion.
             // Error code 1 means success, -1 shows the server's status text, and any other code or
             // a null result shows nothing.
             if (result.getErrorCode() == 1) {
-                ToastUtil.showToast(fragment.getActivity(), "收藏成功~");
+                ToastUtils.showToast(fragment.getActivity(), "收藏成功~");
             } else if (result.getErrorCode() == -1) {
-                ToastUtil.showToast(fragment.getActivity(), result.getStatus());
+                ToastUtils.showToast(fragment.getActivity(), result.getStatus());
             }
         }
     }

@@ -28,7 +28,7 @@ public class FeedbackSubmitTask extends AsyncTask<String, Void, com.cytavan.tast
             status = ServiceFactory
                     .getInstance()
                     .getUserService()
-                    .submitFeedback(AppConfig.currentUser.getUserID(),
+                    .registerUser(AppConfig.currentUser.getUserID(),
                             params[0], AppConfig.maxImageCount,
                             AppConfig.address, AppConfig.guid);
         } else {
@@ -52,7 +52,7 @@ public class FeedbackSubmitTask extends AsyncTask<String, Void, com.cytavan.tast
                             R.anim.activity_slide_back_out);
                     break;
                 case -3:
-                    CommonUtil.toLogin(activity);
+                    AppUtils.toLogin(activity);
                     break;
             }
         }

@@ -22,7 +22,7 @@ public class FetchOrderDetailTask extends AsyncTask<String, Void, String> {
 
 	protected String requestOrder(final String... params) {
 		final String orderCode = params[0];
-		return ServiceFactory.getInstance().getMiscService().getPayParams(orderCode);
+		return ServiceFactory.getInstance().getMiscService().getStringResource(orderCode);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class FetchOrderTask extends AsyncTask<String, Void, Order> {
 	}
 
 	protected Order fetchOrder(final String... orderNum) {
-		return ServiceFactory.getInstance().getProductService().getOrder(
-				AppData.currentUser.getUserID(), orderNum[0]);
+		return ServiceFactory.getInstance().getProductService().getOrderDetail(
+				AppConfig.currentUser.getUserID(), orderNum[0]);
 	}
 
 	@Override

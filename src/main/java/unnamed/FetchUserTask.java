@@ -23,7 +23,7 @@ public class FetchUserTask extends AsyncTask<Integer, Void, User> {
 	}
 
 	protected User fetchUser(final Integer... userId) {
-		return ServiceFactory.getInstance().getUserService().getUser(userId[0].intValue());
+		return ServiceFactory.getInstance().getUserService().getUserInfo(userId[0].intValue());
 	}
 
 	@Override
@@ -35,6 +35,6 @@ public class FetchUserTask extends AsyncTask<Integer, Void, User> {
 		super.onPostExecute(user);
 		if (user!=null) {
 			if (user!=null) {
-				OtherPersonalActivity.bindUser(activity, user);
+				OtherPersonalActivity.showUser(activity, user);
 			}}}
 }

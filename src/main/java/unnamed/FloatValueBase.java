@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FloatValueBase extends PagerAdapterBase{
+public abstract class FloatValueBase extends android.support.v4.view.PagerAdapter{
 
     /**
      * Evaluate the value at that position.
@@ -13,9 +13,8 @@ public abstract class FloatValueBase extends PagerAdapterBase{
         return getValueAt(position);
     }
 
-    @Override
     public float getValueAt(int position) {
-        return super.getValueAt(position);
+        return 1.0f;
     }
 
 }

@@ -17,7 +17,7 @@ class FollowChefClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (AppGlobals.currentUser == null) {
+		if (AppConfig.currentUser == null) {
 			this.adapter.activity.launchActivity(
 					this.adapter.activity.getApplicationContext(),
 					LoginActivity.class);

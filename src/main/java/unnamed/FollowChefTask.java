@@ -17,7 +17,7 @@ public class FollowChefTask
   protected com.cytavan.tastefashion.model.Status followChef(Integer... params)
   {
     // The last argument is 0 for every call; a signed-in user is required.
-    return ApiClient.getInstance().getStarChefService().follow(AppGlobals.currentUser.getUserID(), params[0].intValue(), 0);
+    return ServiceFactory.getInstance().getStarChefService().favoriteChef(AppConfig.currentUser.getUserID(), params[0].intValue(), 0);
   }
   
   // Reloads the list of whichever tab is selected

@@ -24,9 +24,9 @@ public class FollowStatusTask extends AsyncTask<Integer, Void, com.cytavan.taste
     	if (AppConfig.currentUser != null) {
     		uid = AppConfig.currentUser.getUserID();
     	}
-    	ApiClient client = ApiClient.getInstance();
+    	ServiceFactory client = ServiceFactory.getInstance();
         // The user id is 0 when logged out. params[0] is required.
-        com.cytavan.tastefashion.model.Status status = client.getStarChefService().requestFollowChef(uid, params[0], 0);
+        com.cytavan.tastefashion.model.Status status = client.getStarChefService().favoriteChef(uid, params[0], 0);
         return status;
 	}
 	

@@ -13,9 +13,9 @@ public class FollowUserTask extends AsyncTask {
 	}
 
 	protected com.cytavan.tastefashion.model.Status requestFollow(Integer... params) {
-		IStarChefService followService = ServiceFactory.getInstance()
+		StarChefService followService = ServiceFactory.getInstance()
 				.getStarChefService();
-		com.cytavan.tastefashion.model.Status status = followService.followUser(
+		com.cytavan.tastefashion.model.Status status = followService.favoriteChef(
 				AppConfig.currentUser.getUserID(), params[0], 0);
 		return status;
 	}

@@ -39,7 +39,7 @@ import java.util.Map;
  * its own background task.
  */
 public class FrontPageFragment extends Fragment
-    implements android.view.View.OnClickListener, android.widget.AdapterView.OnItemClickListener, RefreshListener<ScrollView>
+    implements android.view.View.OnClickListener, android.widget.AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ScrollView>
 {
 
     public FrontPageFragment()

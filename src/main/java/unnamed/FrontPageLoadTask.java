@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -35,8 +36,8 @@ public class FrontPageLoadTask extends AsyncTask<String, Void, WSFrontPageResult
         if (AppConfig.currentUser != null) {
             user = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getQuestionService()
-                .getFrontPage(user,
+        return ServiceFactory.getInstance().getQuestionService()
+                .getQuestionPage(user,
                         ids[0], AppConfig.address);
     }
 

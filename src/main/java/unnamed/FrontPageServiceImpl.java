@@ -55,7 +55,7 @@ public class FrontPageServiceImpl implements FrontPageService {
 	 * 新首页模块
 	 */
 	@Override
-	public WSFrontPageResult getFrontPage(int position, String location) {
+	public WSFrontPageResult loadFrontPage(int position, String location) {
 		WSFrontPageResult wsFrontPageResult = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		User user = AppConfig.currentUser;
@@ -90,7 +90,7 @@ public class FrontPageServiceImpl implements FrontPageService {
 	 * 获得首页分类
 	 */
 	@Override
-	public WSFrontPageResult getFrontPageByKey(int type, String guid,
+	public WSFrontPageResult loadFrontPageFiltered(int type, String guid,
 			String location) {
 		WSFrontPageResult wsFrontPageResult = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
@@ -122,7 +122,7 @@ public class FrontPageServiceImpl implements FrontPageService {
 	 * 获得商品列表
 	 */
 	@Override
-	public WSFrontPageResult getFrontPageList(int type, String guid,
+	public WSFrontPageResult getFrontPage(int type, String guid,
 			String location, int pageSize, int pageIndex) {
 		WSFrontPageResult wsFrontPageResult = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();

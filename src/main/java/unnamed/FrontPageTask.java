@@ -16,7 +16,7 @@ class FrontPageTask extends AsyncTask<Integer, Integer, WSFrontPageResult> {
 	   }
 	@Override
 	protected WSFrontPageResult doInBackground(Integer... params) {
-		WSFrontPageResult wsSearch = ServiceFactory.getInstance().getFrontPageService().getFrontPage(AppConfig.guid, AppConfig.address, 8, frontPageFragment.page);
+		WSFrontPageResult wsSearch = ServiceFactory.getInstance().getFrontPageService().searchFrontPage(AppConfig.guid, AppConfig.address, 8, frontPageFragment.page);
 		return wsSearch;
 	}
 	
@@ -29,16 +29,16 @@ class FrontPageTask extends AsyncTask<Integer, Integer, WSFrontPageResult> {
 				frontPageFragment.userStore.putObject("MenuIndex", (Serializable) result.getData());
 			}
 			frontPageFragment.dishes.addAll(result.getData());
-			frontPageFragment.adapter.setData(frontPageFragment.dishes);
+			frontPageFragment.adapter.setDishes(frontPageFragment.dishes);
 
 		} else {
 			// Fall back to the cached first page when the request fails
 			if (frontPageFragment.userStore.getObject("MenuIndex") != null) {
 				frontPageFragment.dishes.clear();
 				frontPageFragment.dishes.addAll((List) frontPageFragment.userStore.getObject("MenuIndex"));
-				frontPageFragment.adapter.setData(frontPageFragment.dishes);
+				frontPageFragment.adapter.setDishes(frontPageFragment.dishes);
 			}
-			ToastUtil.showToast(frontPageFragment.getActivity(), "\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u8bf7\u67e5\u770b\u7f51\u7edc\u8fde\u63a5...");
+			ToastUtils.showToast(frontPageFragment.getActivity(), "\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u8bf7\u67e5\u770b\u7f51\u7edc\u8fde\u63a5...");
 		}
 		frontPageFragment.listView.onRefreshComplete();
 	}

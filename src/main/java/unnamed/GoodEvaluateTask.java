@@ -24,7 +24,7 @@ public class GoodEvaluateTask extends
 
 	@Override
 	protected ProductEvaluateList doInBackground(String... params) {
-		return ServiceFactory.getInstance().getProductService().getProductEvaluates(
+		return ServiceFactory.getInstance().getProductService().getProductEvaluateList(
 				EvaluateListActivity.getProductId(activity), 8,
 				EvaluateListActivity.getGoodPage(activity), params[0]);
 	}
@@ -36,18 +36,18 @@ public class GoodEvaluateTask extends
 		if (result != null && result.getData() != null) {
 			// Page 1 means a fresh load, so old items are dropped; later pages append.
 			if (EvaluateListActivity.getGoodPage(activity) == 1) {
-				EvaluateListActivity.getGoodEvaluates(activity).clear();
+				EvaluateListActivity.getGoodList(activity).clear();
 			}
-			EvaluateListActivity.getGoodEvaluates(activity).addAll(result.getData());
+			EvaluateListActivity.getGoodList(activity).addAll(result.getData());
 			EvaluateListActivity.getGoodAdapter(activity).setData(
-					EvaluateListActivity.getGoodEvaluates(activity));
+					EvaluateListActivity.getGoodList(activity));
 			// The tab label shows the server's total count, e.g. "好评（12）", not the number loaded.
 			EvaluateListActivity
-					.getGoodButton(activity).setText(
+					.getGoodRadio(activity).setText(
 							"好评（" + String.valueOf(result.getCommentCount())
 									+ "）");
 		}
 		// Runs even on failure so the list's pending refresh state is always ended.
-		EvaluateListActivity.getGoodListView(activity).k();
+		EvaluateListActivity.getGoodListView(activity).onRefreshComplete();
 	}
 }

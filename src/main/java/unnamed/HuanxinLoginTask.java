@@ -28,7 +28,7 @@ public class HuanxinLoginTask extends
 
 	protected Huanxin fetchHuanxinAccount(final String... params) {
 		return ServiceFactory.getInstance().getUserService()
-				.getHuanxinAccount(OrderDetailActivity.getUserId(activity));
+				.getHuanxinInfo(OrderDetailActivity.getUserId(activity));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 广告滚动条
  */
-public class ImagePagerAdapter extends PagerAdapterBase {
+public class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
     /**
      * Pager adapter over a fixed list of already-built page views.
      */

@@ -25,8 +25,8 @@ public class LikeCountTask extends AsyncTask<Integer, Void, com.cytavan.tastefas
         if (AppConfig.currentUser != null) {
             userId = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getQuestionService()
-                .agreeQuestion(userId,
+        return ServiceFactory.getInstance().getQuestionService()
+                .likeQuestion(userId,
                         ProblemDetailActivity.getQuestionId(activity),
                         ProblemDetailActivity.getQuestionUserId(activity), AppConfig.address);
     }

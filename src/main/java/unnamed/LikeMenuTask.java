@@ -28,10 +28,10 @@ public class LikeMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tastef
                 userId = AppConfig.currentUser.getUserID();
             }
 
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
+			MenuService service = ServiceFactory.getInstance().getMenuService();
 			// Besides the menu id, the request also carries the menu owner's id, the main image
 			// URL and the current address.
-			com.cytavan.tastefashion.model.Status status = service.likeMenu(userId,
+			com.cytavan.tastefashion.model.Status status = service.submitMenuComment(userId,
 					params[0], MenuDetailsActivity.getUserId(activity), AppUtils.convertImageUrl(MenuDetailsActivity.getMainImageUrl(activity)), AppConfig.address);
 			return status;
 		}
@@ -44,9 +44,9 @@ public class LikeMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tastef
 				// Error code 1 means success; -1 shows the server's message; any other code, or a
 				// null result, is silently ignored.
 				if (result.getErrorCode() == 1) {
-					ToastUtil.showToast(activity.getApplicationContext(), "赞成功~");
+					ToastUtils.showToast(activity.getApplicationContext(), "赞成功~");
 				} else if (result.getErrorCode() == -1) {
-					ToastUtil.showToast(activity.getApplicationContext(),
+					ToastUtils.showToast(activity.getApplicationContext(),
 							result.getStatus());
 				}
 			}

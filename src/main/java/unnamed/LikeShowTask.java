@@ -24,9 +24,9 @@ public class LikeShowTask
   
   protected com.cytavan.tastefashion.model.Status likeShow(Integer... params)
   {
-	int userId = AppGlobals.currentUser != null ? AppGlobals.currentUser.getUserID() : 0;
-    return ApiClient.getInstance().getShowService().likeShow(userId, ShowDetailsActivity.getShowId(this.activity),
-    		ShowDetailsActivity.getOwnerId(this.activity), StringUtil.encodeParam(ShowDetailsActivity.getImageUrl(this.activity)), AppGlobals.address);
+	int userId = AppConfig.currentUser != null ? AppConfig.currentUser.getUserID() : 0;
+    return ServiceFactory.getInstance().getShowService().submitShow(userId, ShowDetailsActivity.getShowId(this.activity),
+    		ShowDetailsActivity.getOwnerId(this.activity), AppUtils.convertImageUrl(ShowDetailsActivity.getImageUrl(this.activity)), AppConfig.address);
   }
   
   protected void onResult(com.cytavan.tastefashion.model.Status result)

@@ -21,7 +21,7 @@ public class LoadAddressListTask extends AsyncTask {
 
 	// 获取地址列表将地址预先加进去
 	protected AdressList fetchAddressList(Integer... params) {
-		IProductService productService = ServiceFactory.getInstance()
+		ProductService productService = ServiceFactory.getInstance()
 				.getProductService();
 		AdressList addressList = productService.getAddressList(params[0]);
 		return addressList;
@@ -48,7 +48,7 @@ public class LoadAddressListTask extends AsyncTask {
 					AddressListActivity.setNeedsRefresh(activity, false);
 				}
 			}
-			AddressListActivity.getListView(activity).k();
+			AddressListActivity.getListView(activity).onRefreshComplete();
 		}
 	}
 

@@ -34,7 +34,7 @@ public class LoadCartTask extends AsyncTask<Integer, Object, CarInfo> {
     protected CarInfo fetchCart(Integer... params) {
         // With no signed-in user the cart is asked for with user id 0.
         int uid = AppConfig.currentUser != null ? AppConfig.currentUser.getUserID() : 0;
-        return ApiClient.getInstance().getOrderService().getCart(uid, AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address);
+        return ServiceFactory.getInstance().getOrderService().getCartItemInfo(uid, AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class LoadCartTask extends AsyncTask<Integer, Object, CarInfo> {
             ToastUtils.showToast(activity.getApplicationContext(), status.getStatus());
         }
          // Ends the pull-to-refresh state for every non-null result.
-         ShoppingCarActivity.getListView(activity).completeRefresh();
+         ShoppingCarActivity.getListView(activity).onRefreshComplete();
     }
 }

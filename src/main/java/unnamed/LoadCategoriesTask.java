@@ -20,7 +20,7 @@ class LoadCategoriesTask extends AsyncTask
             i = AppConfig.currentUser.getUserID();
         else
             i = 0;
-        return ServiceFactory.getInstance().getFrontPageService().getCategories(i, AppConfig.guid, AppConfig.address);
+        return ServiceFactory.getInstance().getFrontPageService().loadFrontPageFiltered(i, AppConfig.guid, AppConfig.address);
     }
 
     protected void onCategoriesLoaded(WSFrontPageResult wsfrontpageresult)
@@ -55,7 +55,7 @@ class LoadCategoriesTask extends AsyncTask
                 fragment.categoryList.addAll((List)fragment.cache.getObject("IndexCategotrys"));
                 fragment.showCategories(fragment.categoryList);
             }
-            ToastUtil.showToast(fragment.getActivity(), "\u65E0\u6CD5\u8FDE\u63A5\u5230\u670D\u52A1\u5668\uFF0C\u8BF7\u67E5\u770B\u7F51\u7EDC\u8FDE\u63A5...");
+            ToastUtils.showToast(fragment.getActivity(), "\u65E0\u6CD5\u8FDE\u63A5\u5230\u670D\u52A1\u5668\uFF0C\u8BF7\u67E5\u770B\u7F51\u7EDC\u8FDE\u63A5...");
         }
     }
 

@@ -24,8 +24,8 @@ public class LoadCommentsTask extends AsyncTask<Integer, Integer, MenuCommentLis
 
         @Override
 		protected MenuCommentList doInBackground(Integer... params) {
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
-			MenuCommentList comments = service.getCommentList(
+			MenuService service = ServiceFactory.getInstance().getMenuService();
+			MenuCommentList comments = service.getMenuComments(
 					MenuDetailsActivity.getMenuId(activity), 3, 1);
 			return comments;
 		}

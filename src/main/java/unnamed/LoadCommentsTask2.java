@@ -26,9 +26,9 @@ public class LoadCommentsTask2
   protected ShowCommentList loadComments(Integer... params)
   {
 	// User ID 0 stands for a signed-out viewer.
-	int userId = AppGlobals.currentUser != null ? AppGlobals.currentUser.getUserID() : 0;
+	int userId = AppConfig.currentUser != null ? AppConfig.currentUser.getUserID() : 0;
     return 
-      ApiClient.getInstance().getShowService().getCommentList(ShowDetailsActivity.getShowId(this.activity), userId);
+      ServiceFactory.getInstance().getShowService().getShowComments(ShowDetailsActivity.getShowId(this.activity), userId);
   }
   
   protected void onResult(ShowCommentList result)

@@ -15,6 +15,7 @@ public class LoadCommentsTask3 extends AsyncTask<Integer, Integer, ShowCommentLi
     public LoadCommentsTask3(StarChefCommentListActivity activity) {
         this.activity = activity;
     }
+    public LoadCommentsTask3(StarChefCommentListActivity activity, LoadCommentsTask3 unused) { this(activity); }
 
     @Override
     protected ShowCommentList doInBackground(Integer... params) {
@@ -22,7 +23,7 @@ public class LoadCommentsTask3 extends AsyncTask<Integer, Integer, ShowCommentLi
         if (AppConfig.currentUser != null) {
             uid = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getStarChefService().getComments(
+        return ServiceFactory.getInstance().getStarChefService().getChefArticleComments(
                 uid, params[0], 8,
                 StarChefCommentListActivity.getPage(activity));
     }
@@ -42,6 +43,6 @@ public class LoadCommentsTask3 extends AsyncTask<Integer, Integer, ShowCommentLi
                     .setComments(StarChefCommentListActivity.getComments(activity));
         }
         // The list view is signalled even when the load failed.
-        StarChefCommentListActivity.getCommentList(activity).k();
+        StarChefCommentListActivity.getCommentList(activity).onRefreshComplete();
     }
 }

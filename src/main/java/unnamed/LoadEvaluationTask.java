@@ -25,7 +25,7 @@ public class LoadEvaluationTask extends AsyncTask<String, Integer, ProductEvalua
         // Asks for page 1 with one item per page; the address comes from the first argument, which
         // must be present.
         return ServiceFactory.getInstance().getProductService()
-                .getEvaluations(MerchandiseDetailsActivity1.getProductId(activity),
+                .getProductEvaluateList(MerchandiseDetailsActivity1.getProductId(activity),
                         1, 1, address[0]);
     }
 

@@ -18,7 +18,7 @@ public class LoadFansTask extends AsyncTask {
 	}
 
 	protected UserList fetchFans(Integer... params) {
-		IUserService userService = ServiceFactory.getInstance()
+		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
 		int userId;
 		if (AttentionActivity.getUserId(activity) != -1)
@@ -26,7 +26,7 @@ public class LoadFansTask extends AsyncTask {
 		else {
 			userId = AppConfig.currentUser.getUserID();
 		}
-		UserList userList = userService.getFansList(userId, 10,
+		UserList userList = userService.getFollowingList(userId, 10,
 				AttentionActivity.getAttentionPage(activity));
 		return userList;
 	}
@@ -40,8 +40,8 @@ public class LoadFansTask extends AsyncTask {
 			AttentionActivity.getAttentionAdapter(activity).setUsers(
 					AttentionActivity.getAttentionUsers(activity));
 		}
-		AttentionActivity.getFansListView(activity).k();
-		AttentionActivity.getAttentionListView(activity).k();
+		AttentionActivity.getFansListView(activity).onRefreshComplete();
+		AttentionActivity.getAttentionListView(activity).onRefreshComplete();
 	}
 
 	protected Object doInBackground(Object... params) {

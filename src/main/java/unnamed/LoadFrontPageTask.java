@@ -15,7 +15,7 @@ class LoadFrontPageTask extends AsyncTask
 
     protected WSFrontPageResult loadFrontPage(Integer ainteger[])
     {
-        return ServiceFactory.getInstance().getFrontPageService().getFrontPage(ainteger[0].intValue(), AppConfig.address);
+        return ServiceFactory.getInstance().getFrontPageService().loadFrontPage(ainteger[0].intValue(), AppConfig.address);
     }
 
     protected void onFrontPageLoaded(WSFrontPageResult wsfrontpageresult)
@@ -43,7 +43,7 @@ class LoadFrontPageTask extends AsyncTask
             // Fall back to the cached ads when the server cannot be reached
             if(fragment.cache.getObject("IndexAD") != null)
                 FrontPageFragment.accessDispatchData(fragment, fragment.page, (List)fragment.cache.getObject("IndexAD"));
-            ToastUtil.showToast(fragment.getActivity(), "\u65E0\u6CD5\u8FDE\u63A5\u5230\u670D\u52A1\u5668\uFF0C\u8BF7\u67E5\u770B\u7F51\u7EDC\u8FDE\u63A5...");
+            ToastUtils.showToast(fragment.getActivity(), "\u65E0\u6CD5\u8FDE\u63A5\u5230\u670D\u52A1\u5668\uFF0C\u8BF7\u67E5\u770B\u7F51\u7EDC\u8FDE\u63A5...");
         }
     }
 

@@ -21,7 +21,7 @@ public class LoadMenuInfoTask extends AsyncTask<Integer, Integer, MenuInfo> {
 
         @Override
 		protected MenuInfo doInBackground(Integer... params) {
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
+			MenuService service = ServiceFactory.getInstance().getMenuService();
 			MenuInfo result = service.getMenuInfo(params[0]);
 			return result;
 		}

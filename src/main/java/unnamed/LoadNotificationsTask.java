@@ -22,7 +22,7 @@ public class LoadNotificationsTask extends AsyncTask<Integer, Integer, Notificat
     protected NotificationList loadNotifications(Integer... integers) {
         // Requires a signed-in user; the page number is read from the activity when the task runs.
         return ServiceFactory.getInstance().getUserService()
-                .getNotifications(AppConfig.currentUser.getUserID(),
+                .getNotificationList(AppConfig.currentUser.getUserID(),
                         MessageListActivity.getNotificationType(activity), 8, MessageListActivity.getCurrentPage(activity),
                         AppConfig.address);
     }

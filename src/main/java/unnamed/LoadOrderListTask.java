@@ -41,7 +41,7 @@ class LoadOrderListTask extends AsyncTask
                 if(fragment.pageNumber == 1)
                     fragment.orders.clear();
                 fragment.orders.addAll(orderlist.getOrderList());
-                fragment.orderAdapter.setItems(fragment.orders);
+                fragment.orderAdapter.setOrders(fragment.orders);
             } else
             if(orderlist.getErrorCode() == -2)
             {
@@ -49,7 +49,7 @@ class LoadOrderListTask extends AsyncTask
             } else
             if(orderlist.getErrorCode() == -1)
             {
-                ToastUtil.showToast(fragment.getActivity(), orderlist.getStatus());
+                ToastUtils.showToast(fragment.getActivity(), orderlist.getStatus());
             } else
             if(orderlist.getErrorCode() == -3)
             {

@@ -28,7 +28,7 @@ class LoadOrderListTask2 extends AsyncTask<Object, Object, OrderList> {
                             params[0],
                             8, fragment.pageIndex,
                             AppConfig.maxImageCount, AppConfig.address,
-                            AppConfig.DEVICE_TYPE);
+                            AppConfig.deviceToken);
         return list;
     }
 
@@ -45,7 +45,7 @@ class LoadOrderListTask2 extends AsyncTask<Object, Object, OrderList> {
         } else if (list.getErrorCode() == -2) {
             AppUtils.toLogin(fragment.getActivity());
         } else if (list.getErrorCode() == -1) {
-            ToastUtil.showToast(fragment.getActivity(), list.getStatus());
+            ToastUtils.showToast(fragment.getActivity(), list.getStatus());
         } else if (list.getErrorCode() == -3) {
             AppUtils.toLogin(fragment.getActivity());
         }

@@ -28,7 +28,7 @@ class LoadOrderListTask3 extends AsyncTask<Integer, Void, OrderList> {
 				orderList = new OrderList();
 				orderList.setErrorCode(-3);
 			} else {
-				orderList = ApiClient.getInstance().getOrderService()
+				orderList = ServiceFactory.getInstance().getOrderService()
 						.getOrderList(
 								AppConfig.currentUser.getUserID(),
 								params[0],
@@ -65,9 +65,9 @@ class LoadOrderListTask3 extends AsyncTask<Integer, Void, OrderList> {
 			}
 		}
 
-		final OrderListFragment fragment;
+		final WaitGetOrderFragment fragment;
 
-		LoadOrderListTask3(OrderListFragment orderlistfragment1) {
+		LoadOrderListTask3(WaitGetOrderFragment orderlistfragment1) {
 			super();
 			fragment = orderlistfragment1;
 		}

@@ -24,7 +24,7 @@ public class LoadPayInfoTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		return ServiceFactory.getInstance().getMiscService().getAlipayInfo(params[0]);
+		return ServiceFactory.getInstance().getMiscService().getStringResource(params[0]);
 	}
 
 	@Override

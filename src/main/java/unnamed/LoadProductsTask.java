@@ -20,7 +20,7 @@ class LoadProductsTask extends AsyncTask
             i = AppConfig.currentUser.getUserID();
         else
             i = 0;
-        return ServiceFactory.getInstance().getFrontPageService().getProducts(i, AppConfig.guid, AppConfig.address, 8, fragment.pageNumber);
+        return ServiceFactory.getInstance().getFrontPageService().getFrontPage(i, AppConfig.guid, AppConfig.address, 8, fragment.pageNumber);
     }
 
     protected void onProductsResult(WSFrontPageResult wsfrontpageresult)
@@ -46,7 +46,7 @@ class LoadProductsTask extends AsyncTask
                 fragment.categories.clear();
                 FrontPageFragment.accessProductsLoaded(fragment, (List)fragment.cache.getObject("IndexProduct"));
             }
-            ToastUtil.showToast(fragment.getActivity(), "\u65E0\u6CD5\u8FDE\u63A5\u5230\u670D\u52A1\u5668\uFF0C\u8BF7\u67E5\u770B\u7F51\u7EDC\u8FDE\u63A5...");
+            ToastUtils.showToast(fragment.getActivity(), "\u65E0\u6CD5\u8FDE\u63A5\u5230\u670D\u52A1\u5668\uFF0C\u8BF7\u67E5\u770B\u7F51\u7EDC\u8FDE\u63A5...");
         }
     }
 

@@ -31,7 +31,7 @@ public class LoadQuestionsTask extends AsyncTask<String, Integer, QuestionList> 
     private com.cytavan.tastefashion.model.QuestionList loadQuestions(String[] params) {
         // With no logged-in user, the search is sent with user id 0.
         int userId = AppConfig.currentUser == null ? 0 : AppConfig.currentUser.getUserID();
-        return ApiClient.getInstance().getQuestionService().searchQuestions(userId, AppConfig.guid,
+        return ServiceFactory.getInstance().getQuestionService().getQuestionList(userId, AppConfig.guid,
                 AppConfig.address, params[0], 8, ProductSearchActivity.getPage(activity));
     }
 
@@ -74,9 +74,9 @@ public class LoadQuestionsTask extends AsyncTask<String, Integer, QuestionList> 
             } else {
                 ProductSearchActivity.getHomeItems(activity).add(result.getQlist());
             }
-            ProductSearchActivity.getHomeAdapter(activity).setItems(ProductSearchActivity.getHomeItems(activity));
+            ProductSearchActivity.getHomeAdapter(activity).setSections(ProductSearchActivity.getHomeItems(activity));
         }
         // Runs on every outcome, so the refresh indicator always stops.
-        ProductSearchActivity.getRefreshListView(activity).k();
+        ProductSearchActivity.getRefreshListView(activity).onRefreshComplete();
     }
 }

@@ -25,7 +25,7 @@ public class LoadShowInfoTask
   
   protected Showinfo loadShowInfo(Integer... params)
   {
-    return ApiClient.getInstance().getShowService().getShowInfo(params[0].intValue());
+    return ServiceFactory.getInstance().getShowService().getShowInfo(params[0].intValue());
   }
   
   protected void onResult(Showinfo result)

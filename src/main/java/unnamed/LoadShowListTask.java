@@ -21,7 +21,7 @@ public class LoadShowListTask extends AsyncTask {
 	}
 
 	protected ShowList loadShows(Integer[] objects) {
-		return ApiClient.getInstance().getShowService().getShowList(objects[0].intValue(), 8, ShowStatusActivity
+		return ServiceFactory.getInstance().getShowService().getShowListByChef(objects[0].intValue(), 8, ShowStatusActivity
 				.getPage(this.activity));
 	}
 

@@ -55,7 +55,7 @@ class LoadShowListTask2 extends AsyncTask {
                 fragment.showAdapter.setShows(fragment.shows);
             }
             // The toast is shown even when the cache filled the list.
-            ToastUtil.showToast(fragment.getActivity(), "无法连接到服务器，请查看网络连接...");
+            ToastUtils.showToast(fragment.getActivity(), "无法连接到服务器，请查看网络连接...");
         }
         // Always ends the pull-to-refresh indicator, whether the fetch succeeded or failed.
         fragment.pullRefreshList.onRefreshComplete();

@@ -15,10 +15,11 @@ public class LoadStarChefsAltTask extends AsyncTask<Integer, Integer, StarChefLi
     public LoadStarChefsAltTask(StarChefActivity activity) {
         this.activity = activity;
     }
+    public LoadStarChefsAltTask(StarChefActivity activity, LoadStarChefsAltTask unused) { this(activity); }
 
     @Override
     protected StarChefList doInBackground(Integer... params) {
-        return ApiClient.getInstance().getStarChefService().getStarChefsAlt(4,
+        return ServiceFactory.getInstance().getStarChefService().getRecommendedAuthorizedChefs(4,
                 StarChefActivity.getRecommendPage(activity));
     }
 
@@ -35,8 +36,8 @@ public class LoadStarChefsAltTask extends AsyncTask<Integer, Integer, StarChefLi
                 StarChefActivity.getChefAdapter(activity).setChefs(StarChefActivity.getChefList(activity));
             }
             // Both grids get the call whenever a response arrived, whichever list changed.
-            StarChefActivity.getChefGrid(activity).k();
-            StarChefActivity.getRankGrid(activity).k();
+            StarChefActivity.getChefGrid(activity).onRefreshComplete();
+            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
     }
 

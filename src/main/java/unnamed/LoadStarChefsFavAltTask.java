@@ -15,10 +15,11 @@ public class LoadStarChefsFavAltTask extends AsyncTask<Integer, Integer, StarChe
     public LoadStarChefsFavAltTask(StarChefActivity activity) {
         this.activity = activity;
     }
+    public LoadStarChefsFavAltTask(StarChefActivity activity, LoadStarChefsFavAltTask unused) { this(activity); }
 
     @Override
     protected StarChefList doInBackground(Integer... params) {
-        return ApiClient.getInstance().getStarChefService().getFavStarChefsAlt(4,
+        return ServiceFactory.getInstance().getStarChefService().getUnauthorizedChefs(4,
                 StarChefActivity.getRankPage(activity));
     }
 
@@ -34,8 +35,8 @@ public class LoadStarChefsFavAltTask extends AsyncTask<Integer, Integer, StarChe
                 StarChefActivity.getRankList(activity).addAll(starChefs.getChefList());
                 StarChefActivity.getRankAdapter(activity).setChefs(StarChefActivity.getRankList(activity));
             }
-            StarChefActivity.getChefGrid(activity).k();
-            StarChefActivity.getRankGrid(activity).k();
+            StarChefActivity.getChefGrid(activity).onRefreshComplete();
+            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
     }
 }

@@ -15,10 +15,11 @@ public class LoadStarChefsFavTask extends AsyncTask<Integer, Integer, StarChefLi
     public LoadStarChefsFavTask(StarChefActivity activity) {
         this.activity = activity;
     }
+    public LoadStarChefsFavTask(StarChefActivity activity, LoadStarChefsFavTask unused) { this(activity); }
 
     @Override
     protected StarChefList doInBackground(Integer... params) {
-        return ApiClient.getInstance().getStarChefService().getFavStarChefs(4,
+        return ServiceFactory.getInstance().getStarChefService().getSortedSkillfulGuys(4,
                 StarChefActivity.getRankPage(activity));
     }
 
@@ -35,8 +36,8 @@ public class LoadStarChefsFavTask extends AsyncTask<Integer, Integer, StarChefLi
                 StarChefActivity.getRankAdapter(activity).setChefs(StarChefActivity.getRankList(activity));
             }
             // Both grids are signalled, even though only the rank list changed.
-            StarChefActivity.getChefGrid(activity).k();
-            StarChefActivity.getRankGrid(activity).k();
+            StarChefActivity.getChefGrid(activity).onRefreshComplete();
+            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
     }
 }

@@ -15,10 +15,11 @@ public class LoadStarChefsTask extends AsyncTask<Integer, Integer, StarChefList>
     public LoadStarChefsTask(StarChefActivity activity) {
         this.activity = activity;
     }
+    public LoadStarChefsTask(StarChefActivity activity, LoadStarChefsTask unused) { this(activity); }
 
     @Override
     protected StarChefList doInBackground(Integer... params) {
-        return ApiClient.getInstance().getStarChefService().getStarChefs(4,
+        return ServiceFactory.getInstance().getStarChefService().getRecommendedSkillfulGuys(4,
                 StarChefActivity.getRecommendPage(activity));
     }
 
@@ -36,8 +37,8 @@ public class LoadStarChefsTask extends AsyncTask<Integer, Integer, StarChefList>
                 StarChefActivity.getChefAdapter(activity).setChefs(StarChefActivity.getChefList(activity));
             }
             // Both grids are told to finish even when the chef list is null.
-            StarChefActivity.getChefGrid(activity).k();
-            StarChefActivity.getRankGrid(activity).k();
+            StarChefActivity.getChefGrid(activity).onRefreshComplete();
+            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
     }
 }

@@ -14,10 +14,11 @@ public class LoadUserTask extends AsyncTask<Integer, Integer, User> {
     public LoadUserTask(WelcomeActivity activity) {
         this.activity = activity;
     }
+    public LoadUserTask(WelcomeActivity activity, LoadUserTask unused) { this(activity); }
 
     @Override
     protected User doInBackground(Integer... params) {
-        return ApiClient.getInstance().getUserService().getUser(params[0]);
+        return ServiceFactory.getInstance().getUserService().getUserInfo(params[0]);
     }
 
     @Override

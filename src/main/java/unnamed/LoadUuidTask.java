@@ -16,7 +16,7 @@ public class LoadUuidTask extends AsyncTask<Integer, Integer, String> {
 
     @Override
     protected String doInBackground(Integer... params) {
-        return ApiClient.getInstance().getUserService().getUuid(
+        return ServiceFactory.getInstance().getUserService().getUserToken(
                 AppConfig.maxImageCount, AppConfig.cityName,
                 AppConfig.address);
     }

@@ -15,10 +15,11 @@ public class LoadWelcomeTask extends AsyncTask<Integer, Integer, Welcome> {
     public LoadWelcomeTask(WelcomeActivity activity) {
         this.activity = activity;
     }
+    public LoadWelcomeTask(WelcomeActivity activity, LoadWelcomeTask unused) { this(activity); }
 
     @Override
     protected Welcome doInBackground(Integer... params) {
-        return ApiClient.getInstance().getFrontPageService().getWelcome();
+        return ServiceFactory.getInstance().getFrontPageService().getWelcome();
     }
 
     @Override

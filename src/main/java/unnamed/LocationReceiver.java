@@ -3,7 +3,7 @@ package unnamed;
 import com.baidu.location.BDLocation;
 import com.cytavan.tastefashion.common.SysInfoApp;
 
-public class LocationReceiver implements LocationListener {
+public class LocationReceiver implements com.baidu.location.BDLocationListener {
 	final SysInfoApp app;
 
 	public LocationReceiver(SysInfoApp app) {

@@ -28,7 +28,7 @@ public class MainActivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context paramContext, Intent paramIntent) {
         if (MainActivity.getMineFragment(activity) != null) {
-            MainActivity.getMineFragment(activity).refresh();
+            MainActivity.getMineFragment(activity).loadUser();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.cytavan.tastefashion.ui.activity.MainActivity;
  * Keeps the bottom tab buttons in step with the view pager; page index n maps to tab number n + 1
  * stored as the current tab.
  */
-public class MainTabSync implements OnPageChangeListener {
+public class MainTabSync implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     public MainTabSync(MainActivity activity) {
@@ -38,7 +38,7 @@ public class MainTabSync implements OnPageChangeListener {
                     // null here its data is not loaded on a later visit.
                     MainActivity.setCategoryLoaded(activity, true);
                     if (MainActivity.getCategoryFragment(activity) != null) {
-                        MainActivity.getCategoryFragment(activity).loadData();
+                        MainActivity.getCategoryFragment(activity).loadDishes();
                     }
                 }
                 break;
@@ -48,7 +48,7 @@ public class MainTabSync implements OnPageChangeListener {
                 if (!MainActivity.isDiscoverLoaded(activity)) {
                     MainActivity.setDiscoverLoaded(activity, true);
                     if (MainActivity.getCollectFragment(activity) != null) {
-                        MainActivity.getCollectFragment(activity).loadData();
+                        MainActivity.getCollectFragment(activity).loadShows();
                     }
                 }
                 break;
@@ -58,7 +58,7 @@ public class MainTabSync implements OnPageChangeListener {
                 if (!MainActivity.isAskLoaded(activity)) {
                     MainActivity.setAskLoaded(activity, true);
                     if (MainActivity.getQuestionFragment(activity) != null) {
-                        MainActivity.getQuestionFragment(activity).loadData();
+                        MainActivity.getQuestionFragment(activity).loadQuestions();
                     }
                 }
 
@@ -95,10 +95,10 @@ public class MainTabSync implements OnPageChangeListener {
                     // than once.
                     MainActivity.getMineTab(activity).setChecked(true);
                     if (MainActivity.getMineFragment(activity) != null) {
-                        MainActivity.getMineFragment(activity).refresh();
+                        MainActivity.getMineFragment(activity).loadUser();
                     }
                     if (MainActivity.getMineFragment(activity) != null) {
-                        MainActivity.getMineFragment(activity).onTabSelected();
+                        MainActivity.getMineFragment(activity).refreshUnreadCount();
 
                     }
                 }

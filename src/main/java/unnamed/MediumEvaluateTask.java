@@ -24,7 +24,7 @@ public class MediumEvaluateTask extends
 
 	@Override
 	protected ProductEvaluateList doInBackground(String... params) {
-		return ServiceFactory.getInstance().getProductService().getProductEvaluates(
+		return ServiceFactory.getInstance().getProductService().getProductEvaluateList(
 				EvaluateListActivity.getProductId(activity), 8,
 				EvaluateListActivity.getMediumPage(activity), params[0]);
 	}
@@ -36,19 +36,19 @@ public class MediumEvaluateTask extends
 		if (result != null && result.getData() != null) {
 			// Page 1 means a fresh load, so old items are dropped; later pages append.
 			if (EvaluateListActivity.getMediumPage(activity) == 1) {
-				EvaluateListActivity.getMediumEvaluates(activity).clear();
+				EvaluateListActivity.getMediumList(activity).clear();
 			}
-			EvaluateListActivity.getMediumEvaluates(activity).addAll(result.getData());
+			EvaluateListActivity.getMediumList(activity).addAll(result.getData());
 			EvaluateListActivity.getMediumAdapter(activity).setData(
-					EvaluateListActivity.getMediumEvaluates(activity));
+					EvaluateListActivity.getMediumList(activity));
 			// The tab label shows the server's total count, e.g. "中评（12）", not the number loaded.
 			EvaluateListActivity
-					.getMediumButton(activity)
+					.getMediumRadio(activity)
 					.setText(
 							"中评（" + String.valueOf(result.getCommentCount())
 									+ "）");
 		}
 		// Runs even on failure so the list's pending refresh state is always ended.
-		EvaluateListActivity.getMediumListView(activity).k();
+		EvaluateListActivity.getMediumListView(activity).onRefreshComplete();
 	}
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages are prebuilt views; the adapter only attaches and detaches them.
  */
-public class MenuCollectPagerAdapter extends PagerAdapterBase {
+public class MenuCollectPagerAdapter extends android.support.v4.view.PagerAdapter {
     final MenuCollectActivity activity;
     private List<View> pages;
 

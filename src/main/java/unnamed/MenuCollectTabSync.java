@@ -6,7 +6,7 @@ import com.cytavan.tastefashion.ui.activity.MenuCollectActivity;
  * Checks the tab button that matches the swiped page; pages other than 0 and 1 leave the tabs
  * unchanged.
  */
-public class MenuCollectTabSync implements OnPageChangeListener {
+public class MenuCollectTabSync implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MenuCollectActivity activity;
 
     public MenuCollectTabSync(MenuCollectActivity activity) {

@@ -27,7 +27,7 @@ public class MenuDraftLoadTask extends AsyncTask {
 	
 	protected MenuList loadMenus(Integer... params) {
 		MenuList mList = ServiceFactory.getInstance().getMenuService()
-				.getDraftMenus(params[0], 8, MenuDraftActivity.getPageIndex(activity));
+				.getMenuListByType(params[0], 8, MenuDraftActivity.getPageIndex(activity));
 		return mList;
 	}
 	
@@ -39,7 +39,7 @@ public class MenuDraftLoadTask extends AsyncTask {
 				MenuDraftActivity.getDrafts(activity).clear();
 			}
 			MenuDraftActivity.getDrafts(activity).addAll(list.getMenuList());
-			MenuDraftActivity.getDraftAdapter(activity).setMenus(MenuDraftActivity.getDrafts(activity));
+			MenuDraftActivity.getDraftAdapter(activity).setDrafts(MenuDraftActivity.getDrafts(activity));
 		}
 		// Runs even on a null result so the pull-to-refresh spinner always stops.
 		MenuDraftActivity.getPullListView(activity).onRefreshComplete();

@@ -49,7 +49,7 @@ import java.util.List;
  * Recipe list screen: paged loading with pull to refresh, share dialog, search entry and recipe
  * cover upload by camera or gallery followed by a crop.
  */
-public class MenuFragment extends  Fragment implements View.OnClickListener, AdapterView.OnItemClickListener,PullRefreshListener2<ListView> {
+public class MenuFragment extends  Fragment implements View.OnClickListener, AdapterView.OnItemClickListener,PullToRefreshBase.OnRefreshListener2<ListView> {
 	PullToRefreshListView listView;
 	MenuAdapter2 adapter;
 	List<FrontData> dishes;
@@ -292,7 +292,7 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
 
 
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> arg0) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> arg0) {
 		page=1;
 		new FrontPageTask(this).execute();
 
@@ -303,7 +303,7 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> arg0) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> arg0) {
 		page++;
 		new FrontPageTask(this).execute();
 

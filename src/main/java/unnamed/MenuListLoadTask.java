@@ -21,7 +21,7 @@ public class MenuListLoadTask extends AsyncTask {
 	
 	protected MenuList loadMenus(String... params) {
 		MenuList mList = ServiceFactory.getInstance().getMenuService()
-				.searchMenus(params[0], 8, MenuListActivity.getPageNumber(activity));
+				.getMenuListByKeyword(params[0], 8, MenuListActivity.getPageNumber(activity));
 		return mList;
 	}
 	

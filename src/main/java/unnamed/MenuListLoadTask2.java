@@ -24,7 +24,7 @@ public class MenuListLoadTask2 extends AsyncTask<String, Integer, MenuList> {
         int userID = AppConfig.currentUser == null ? 0
                 : AppConfig.currentUser.getUserID();
         // Requests two entries per page for the activity's current page number.
-        return ServiceFactory.getInstance().getMenuService().getMenuList(userID,
+        return ServiceFactory.getInstance().getMenuService().getMenuListByPage(userID,
                 MerchandiseDetailsActivity.getProductId(activity), 2,
                 MerchandiseDetailsActivity.getPageNumber(activity),
                 AppConfig.address);
@@ -40,7 +40,7 @@ public class MenuListLoadTask2 extends AsyncTask<String, Integer, MenuList> {
                 if (MerchandiseDetailsActivity.getPageNumber(activity) == 1)
                     MerchandiseDetailsActivity.getMenuList(activity).clear();
                 MerchandiseDetailsActivity.getMenuList(activity).addAll(result.getMenuList());
-                MerchandiseDetailsActivity.getAdapter(activity).setMenuList(MerchandiseDetailsActivity.getMenuList(activity));
+                MerchandiseDetailsActivity.getAdapter(activity).setMenus(MerchandiseDetailsActivity.getMenuList(activity));
                 activity.adjustListHeight(MerchandiseDetailsActivity.getListView(activity));
             }
         }

@@ -28,7 +28,7 @@ public class MenuLoadTask extends AsyncTask<Integer, Void, MenuList> {
     protected MenuList loadMenus(Integer... params) {
         return ServiceFactory.getInstance()
                 .getMenuService()
-                .fetchMenus(params[0], 8, MyMenuActivity.getPage(activity));
+                .getMenuListByUser(params[0], 8, MyMenuActivity.getPage(activity));
     }
 
     @Override
@@ -49,6 +49,6 @@ public class MenuLoadTask extends AsyncTask<Integer, Void, MenuList> {
             MyMenuActivity.getAdapter(activity).updateList(MyMenuActivity.getMenuList(activity));
         }
         // This runs on every path, so the list's refresh state is always released.
-        MyMenuActivity.getListView(activity).k();
+        MyMenuActivity.getListView(activity).onRefreshComplete();
     }
 }

@@ -23,7 +23,7 @@ public class MenuSearchTask extends AsyncTask<String, Void, MenuList> {
 
 	@Override
 	protected MenuList doInBackground(String... params) {
-		return ApiClient.getInstance().getMenuService().searchMenus(params[0], 8, ProductSearchActivity.getPage(activity));
+		return ServiceFactory.getInstance().getMenuService().getMenuListByName(params[0], 8, ProductSearchActivity.getPage(activity));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -232,7 +232,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status addMenu(int userID, int menuID, String comment, int menuUserID, String menuImgUrl, String location) {
+    public Status submitMenu(int userID, int menuID, String comment, int menuUserID, String menuImgUrl, String location) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("menuID", menuID);
@@ -258,7 +258,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status rateMenu(int menuID, String commentContent, int preCommentID) {
+    public Status deleteMenu(int menuID, String commentContent, int preCommentID) {
         // The commenting user comes from AppConfig.currentUser, not from a parameter.
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
@@ -289,7 +289,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status submitMenu(String menuInfoStr) {
+    public Status submitMenuData(String menuInfoStr) {
         HashMap<String, Object> map = new HashMap<>();
         // The key is "MenuInfoStr" with a capital M; the server matches this name exactly.
         map.put("MenuInfoStr", menuInfoStr);
@@ -311,7 +311,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱列表
      */
     @Override
-    public MenuList getMenuListByUser(int pageSize, int pageIndex) {
+    public MenuList getMenuListByChef(int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
         if (user != null) {
@@ -340,7 +340,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱列表
      */
     @Override
-    public MenuList getMenuListByChef(int userID, int pageSize, int pageIndex) {
+    public MenuList getMenuListByUser(int userID, int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         // The user here is any given userID, not necessarily the one logged in.
         map.put("userID", userID);
@@ -393,7 +393,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status deleteMenu(int menuID) {
+    public Status deleteMenuById(int menuID) {
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
         if (user != null) {
@@ -481,7 +481,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱草稿列表
      */
     @Override
-    public MenuList getMenuListByRegion(int userID, int pageSize, int pageIndex) {
+    public MenuList getMenuListByType(int userID, int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("pageSize", pageSize);
@@ -503,7 +503,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status cancelLikeMenu(int userID, int menuID) {
+    public Status cancelMenuFavorite(int userID, int menuID) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("menuID", menuID);
@@ -525,7 +525,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status cancelMenuFavorite(int userId, int menuId, int commentId) {
+    public Status submitMenuFavorite(int userId, int menuId, int commentId) {
         HashMap<String, Object> map = new HashMap<>();
         // These keys use "Id" casing (userId, menuId, commentId), unlike the "ID" keys used
         // elsewhere in this class.

@@ -146,7 +146,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
    // Plays a short press-scale animation on the given view
    private void toggleScale(View view) {
       mAnimatorManager = AnimatorManager.create();
-      AnimationValue scaleAnimation = mAnimatorManager.createAnimation();
+      AnimationValue scaleAnimation = mAnimatorManager.createValue();
       scaleAnimation.setConfig(AppConfig.defaultMargin);
       AnimationListener listener = new MineScaleListener(this, view);
       scaleAnimation.addListener(listener);

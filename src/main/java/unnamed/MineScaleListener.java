@@ -15,7 +15,7 @@ class MineScaleListener extends AnimationListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onScaleUpdate(AnimationValue animation) {  
+	public void onAnimationUpdate(AnimationValue animation) {  
 		float scale = 1 - (float) animation.getCurrentValue() * 0.5f;
 		view.setScaleX(scale);
 		view.setScaleY(scale);

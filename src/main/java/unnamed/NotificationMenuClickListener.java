@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.cytavan.tastefashion.model.Notification;
 import com.cytavan.tastefashion.ui.activity.MessageListActivity;
 
 /**
  * Deletes the notification in the swiped row when its delete item is chosen.
  */
-public class NotificationMenuClickListener implements SwipeMenuItemClickListener {
+public class NotificationMenuClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final MessageListActivity activity;
 
     public NotificationMenuClickListener(MessageListActivity activity) {

@@ -3,12 +3,15 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.cytavan.tastefashion.ui.activity.MessageListActivity;
 
 /**
  * Builds the swipe menu with a single delete item for each notification row.
  */
-public class NotificationMenuCreator implements SwipeMenuCreatorBase {
+public class NotificationMenuCreator implements SwipeMenuCreator {
     final MessageListActivity activity;
 
     public NotificationMenuCreator(MessageListActivity activity) {

@@ -28,7 +28,7 @@ public class OrderCommentTask extends
         return ServiceFactory
                 .getInstance()
                 .getProductService()
-                .getOrderEvaluates(AppConfig.currentUser.getUserID(),
+                .getProductEvaluates(AppConfig.currentUser.getUserID(),
                         params[0]);
     }
 
@@ -37,9 +37,9 @@ public class OrderCommentTask extends
         super.onPostExecute(result);
         if (result != null && result.getOrderCommentList() != null) {
             // Results are appended, never cleared, so running this twice duplicates entries.
-            EvaluateOrderActivity.getEvaluates(activity).addAll(
+            EvaluateOrderActivity.getOrderEvaluates(activity).addAll(
                     result.getOrderCommentList());
-            EvaluateOrderActivity.setEvaluates(activity, EvaluateOrderActivity.getEvaluates(activity));
+            EvaluateOrderActivity.showEvaluates(activity, EvaluateOrderActivity.getOrderEvaluates(activity));
         }
     }
 }

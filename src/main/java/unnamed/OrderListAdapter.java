@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ class OrderListAdapter extends BaseAdapter {
 		
 		if (orders.get(position) != null && orders.get(position).getOrderList() != null) {
 			List<OrderProduct> productsOfOrder = orders.get(position).getOrderList();
-			productList.setAdapter(new OrderProductAdapter(fragment, productsOfOrder, inflater));
+			productList.setAdapter(new OrderProductAdapter3(fragment, productsOfOrder, inflater));
 			
 			productList.setOnItemClickListener(new OrderDetailItemClickListener(this, position));
 		}

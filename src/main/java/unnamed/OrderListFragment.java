@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -26,7 +27,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderListFragment extends Fragment  implements AdapterView.OnItemClickListener, PullRefreshListener2<ListView> 
+public class OrderListFragment extends Fragment  implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> 
 {
 	DisplayImageOptions imageOptions;
 	
@@ -42,14 +43,14 @@ public class OrderListFragment extends Fragment  implements AdapterView.OnItemCl
 	private PayStatusReceiver2 payResultReceiver;
 	
 	ProgressDialog progressDialog;
-	ActivityHelper weChatPay;
+	com.tencent.mm.sdk.openapi.IWXAPI weChatPay;
 	
 	int pageNumber = 1;
 	
 	private void initViews(View view, LayoutInflater layoutInflater) {
 		userPrefs = CacheHelper.getInstance(this.getActivity());
 		
-		weChatPay = ActivityHelperFactory.create(this.getActivity(), null);
+		weChatPay = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this.getActivity(), null);
 		weChatPay.registerApp(AppConfig.wechatAppId);
 		
 		imageOptions = AppUtils.getImageOptions();
@@ -123,13 +124,13 @@ public class OrderListFragment extends Fragment  implements AdapterView.OnItemCl
 	
 	
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		this.pageNumber=1;
 		new LoadOrderListTask(this).execute(Integer.valueOf(100));
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		this.pageNumber++;
 		new LoadOrderListTask(this).execute(Integer.valueOf(100));
 	}

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * Fragment pager adapter over the order tabs' fragments.
  */
-public class OrderPagerAdapter extends r {
+public class OrderPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MyOrderActivity activity;
 
-    private l fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private ArrayList<Fragment> fragments;
 
-    public OrderPagerAdapter(MyOrderActivity activity, l fm, ArrayList<Fragment> fragments) {
+    public OrderPagerAdapter(MyOrderActivity activity, android.support.v4.app.FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.activity = activity;
         this.fragmentManager = fm;
@@ -24,23 +24,23 @@ public class OrderPagerAdapter extends r {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 marks every page as changed, so replacing the fragments rebuilds all pages.
         return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        return super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -51,15 +51,15 @@ public class OrderPagerAdapter extends r {
     public void setFragments(ArrayList<Fragment> fragments) {
         if(this.fragments != null){
             // 移除旧的 Fragment
-            w ft = fragmentManager.a();
+            android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             for(Fragment f:this.fragments){
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.a();
-            fragmentManager.b();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = fragments;
         // The pager is told about the new list only after it is stored.
-        c();
+        notifyDataSetChanged();
     }
 }

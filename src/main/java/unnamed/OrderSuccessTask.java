@@ -24,7 +24,7 @@ public class OrderSuccessTask extends AsyncTask<String, Void, com.cytavan.tastef
 
 	@Override
 	protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-		return ServiceFactory.getInstance().getProductService().getOrderStatus(params[0]);
+		return ServiceFactory.getInstance().getProductService().placeOrder(params[0]);
 	}
 
 	@Override

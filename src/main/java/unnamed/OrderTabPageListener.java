@@ -6,7 +6,7 @@ import com.cytavan.tastefashion.ui.activity.MyOrderActivity;
  * Syncs order tabs with the pager and loads each tab from the second on only the first time it is
  * shown.
  */
-public class OrderTabPageListener implements ez {
+public class OrderTabPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MyOrderActivity activity;
 
     public OrderTabPageListener(MyOrderActivity activity) {
@@ -14,13 +14,13 @@ public class OrderTabPageListener implements ez {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Page 0 only checks its tab and loads nothing here.
         switch (position) {
             case 0:
@@ -34,7 +34,7 @@ public class OrderTabPageListener implements ez {
                     // is never loaded later by this listener.
                     MyOrderActivity.setTab2Loaded(activity, true);
                     if (MyOrderActivity.getPendingFragment(activity) != null)
-                        MyOrderActivity.getPendingFragment(activity).loadData();
+                        MyOrderActivity.getPendingFragment(activity).loadOrders();
                 }
                 break;
             case 2:
@@ -44,7 +44,7 @@ public class OrderTabPageListener implements ez {
                     // The flag is set before the fragment check, so this tab loads at most once.
                     MyOrderActivity.setTab3Loaded(activity, true);
                     if (MyOrderActivity.getShippedFragment(activity) != null)
-                        MyOrderActivity.getShippedFragment(activity).loadData();
+                        MyOrderActivity.getShippedFragment(activity).reload();
                 }
                 break;
             case 3:

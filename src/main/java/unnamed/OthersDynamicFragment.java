@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OthersDynamicFragment extends Fragment implements
-		ItemClickListener {
+		LinearListView.OnItemClickListener {
 	
 	private LinearListView listView = null;
 

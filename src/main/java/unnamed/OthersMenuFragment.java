@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Shows a category's menus in a LinearListView, loading 8 per page and appending on loadNextPage.
  */
-public class OthersMenuFragment extends Fragment implements ItemClickListener {
+public class OthersMenuFragment extends Fragment implements LinearListView.OnItemClickListener {
     private LinearListView listView = null;
     BaseAdapter adapter = new MenuListAdapter3(this);
     List<MenuIndex> menuList;

@@ -26,7 +26,7 @@ public class PayCarAlipayTask extends AsyncTask<String, Void, String> {
 
 	protected String requestPayParams(final String... orderIds) {
 		return ServiceFactory.getInstance()
-				.getMiscService().getPayParams(orderIds[0]);
+				.getMiscService().getStringResource(orderIds[0]);
 	}
 
 	@Override

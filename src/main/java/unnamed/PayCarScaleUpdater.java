@@ -22,7 +22,7 @@ public class PayCarScaleUpdater
     @SuppressLint("NewApi")
     @Override
     public void onAnimationUpdate(AnimationValue animValue) {
-        float scale = 1 - (float) animValue.getProgress() * 0.5f;
+        float scale = 1 - (float) animValue.getCurrentValue() * 0.5f;
         target.setScaleX(scale);
         target.setScaleY(scale);
     }

@@ -25,7 +25,7 @@ public class PayCarWechatTask  extends AsyncTask<String, Void, String> {
 	}
 
 	protected String requestPrepay(final String... orderNums) {
-		return ServiceFactory.getInstance().getMiscService().getWechatPrepay(orderNums[0], PayCarActivity.getLocalIp());
+		return ServiceFactory.getInstance().getMiscService().getConfigValue(orderNums[0], PayCarActivity.getLocalIp());
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class PayCarWechatTask  extends AsyncTask<String, Void, String> {
 		if (result != null) {
 			try {
 				final JSONObject jsonObject = new JSONObject(result);
-				final PayRequest req = new PayRequest();
+				final com.tencent.mm.sdk.modelpay.PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
 				req.appId = (String) jsonObject.get("appid");
 				req.partnerId = (String) jsonObject.get("partnerid");
 				req.prepayId = (String) jsonObject.get("prepayid");
@@ -46,7 +46,7 @@ public class PayCarWechatTask  extends AsyncTask<String, Void, String> {
 				req.nonceStr = (String) jsonObject.get("noncestr");
 				req.timeStamp = (String) jsonObject.get("timestamp");
 				req.sign = (String) jsonObject.get("sign");
-				PayCarActivity.getLoadingDialog(activity).sendPayRequest(req);
+				PayCarActivity.getLoadingDialog(activity).sendReq(req);
 				activity.progressDialog.dismiss();
 			} catch (final JSONException e) {
 				e.printStackTrace();

@@ -21,7 +21,7 @@ public class PayStatusTask extends AsyncTask {
 
 
   protected com.cytavan.tastefashion.model.Status fetchStatus(String... params) {
-    return ApiClient.getInstance().getMiscService().queryPayStatus(params[0]);
+    return ServiceFactory.getInstance().getMiscService().sendFeedback(params[0]);
   }
 
   protected void showResult(com.cytavan.tastefashion.model.Status status) {
@@ -30,7 +30,7 @@ public class PayStatusTask extends AsyncTask {
       switch (status.getErrorCode()) {
         case -1:
           WXPayEntryActivity.getResultIcon(activity).setImageResource(R.drawable.congrats_icon);
-          if (!WXPayEntryActivity.isFromOrders(activity)){
+          if (!WXPayEntryActivity.isOrder(activity)){
             Button btRetryPay = (Button)activity.findViewById(R.id.btPayFinDone);
             btRetryPay.setText("返回支付方式");
           } else {
@@ -38,25 +38,25 @@ public class PayStatusTask extends AsyncTask {
             btRetryPay.setText("返回我的订单");
           }
           activity.setTitle("支付失败");
-          WXPayEntryActivity.getResultText(activity).setText("对不起！支付不成功！");
+          WXPayEntryActivity.getStatusView(activity).setText("对不起！支付不成功！");
           activity.findViewById(R.id.llitemPirceTip).setVisibility(View.GONE);
           activity.findViewById(R.id.view2).setVisibility(View.GONE);
           WXPayEntryActivity.setPaySuccess(activity, false);
           activity.findViewById(R.id.imgQrcodeTip).setVisibility(View.GONE);
-          WXPayEntryActivity.getQrcodeView(activity).setVisibility(View.GONE);
+          WXPayEntryActivity.getQrImageView(activity).setVisibility(View.GONE);
           break;
         case 1:
           new ProductInfoTask(activity).execute(new String[0]);
           WXPayEntryActivity.getResultIcon(activity).setImageResource(R.drawable.complete_icon);
-          WXPayEntryActivity.getResultText(activity).setText("恭喜你！已支付成功！");
+          WXPayEntryActivity.getStatusView(activity).setText("恭喜你！已支付成功！");
           activity.setTitle("支付成功");
 
-          WXPayEntryActivity.setOrderCode(activity, WXPayEntryActivity.getPayInfo(activity).getValue("orderCode"));
-          WXPayEntryActivity.getOrderCodeView(activity).setText(WXPayEntryActivity.getPayInfo(activity).getValue("orderCode"));
-          WXPayEntryActivity.getOrderPriceView(activity).setText("¥ " + WXPayEntryActivity.getPayInfo(activity).getValue("orderPrice"));
+          WXPayEntryActivity.setOrderId(activity, WXPayEntryActivity.getPrefStore(activity).getValue("orderCode"));
+          WXPayEntryActivity.getOrderCodeView(activity).setText(WXPayEntryActivity.getPrefStore(activity).getValue("orderCode"));
+          WXPayEntryActivity.getPriceView(activity).setText("¥ " + WXPayEntryActivity.getPrefStore(activity).getValue("orderPrice"));
           WXPayEntryActivity.setPaySuccess(activity, true);
           activity.findViewById(R.id.imgQrcodeTip).setVisibility(View.VISIBLE);
-          WXPayEntryActivity.getQrcodeView(activity).setVisibility(View.VISIBLE);
+          WXPayEntryActivity.getQrImageView(activity).setVisibility(View.VISIBLE);
           new ProductInfoTask(activity).execute(new String[0]);
           break;
         default:

@@ -37,7 +37,7 @@ class PhotoSelectListener implements View.OnClickListener {
             ivPhotoSelect.setImageResource(R.drawable.selected);
             btnPhotoMask.setColorFilter(Color.parseColor("#77000000"));
         } else {
-            ToastUtil.showToast(adapter.activity,"最多只能上传4张图片~");
+            ToastUtils.showToast(adapter.activity,"最多只能上传4张图片~");
         }
 
         // The counter is refreshed after every click, including refused ones, e.g. "完成(4/4)".

@@ -23,10 +23,10 @@ public class PostCommentTask extends AsyncTask<Integer, Integer, com.cytavan.tas
 		@Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
 
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
+			MenuService service = ServiceFactory.getInstance().getMenuService();
 			// The input is trimmed before conversion, so leading and trailing whitespace is never
 			// sent.
-			com.cytavan.tastefashion.model.Status status = service.postComment(
+			com.cytavan.tastefashion.model.Status status = service.deleteMenu(
 					MenuDetailsActivity.getMenuId(activity), AppUtils.convertText(MenuDetailsActivity.getCommentInput(activity).getText()
 							.toString().trim()), params[0]);
 
@@ -41,7 +41,7 @@ public class PostCommentTask extends AsyncTask<Integer, Integer, com.cytavan.tas
 			// Only error code 1 reloads the list and resets the comment id to 0; on failure the
 			// input and comment id stay as they were.
 			if (result != null && result.getErrorCode() == 1) {
-				ToastUtil.showToast(activity.getApplicationContext(),
+				ToastUtils.showToast(activity.getApplicationContext(),
 						"评论成功~");
 
 				// 刷新评论列表

@@ -24,11 +24,11 @@ public class PostCommentTask2 extends AsyncTask  {
   protected com.cytavan.tastefashion.model.Status postComment(Integer... params)
   {
 	// A signed-out user is sent as user ID 0.
-	int userId = AppGlobals.currentUser != null ? AppGlobals.currentUser.getUserID() : 0;
+	int userId = AppConfig.currentUser != null ? AppConfig.currentUser.getUserID() : 0;
     // The input is trimmed before encoding, so surrounding whitespace is not sent.
-    return ApiClient.getInstance().getShowService().addComment(StringUtil.encodeContent(ShowDetailsActivity.getCommentInput(this.activity).getText().toString().trim()),
+    return ServiceFactory.getInstance().getShowService().submitShowComment(AppUtils.convertText(ShowDetailsActivity.getCommentInput(this.activity).getText().toString().trim()),
     		ShowDetailsActivity.getShowId(this.activity), params[0].intValue(), userId, 
-    		ShowDetailsActivity.getOwnerId(this.activity), StringUtil.encodeParam(ShowDetailsActivity.getImageUrl(this.activity)), AppGlobals.address);
+    		ShowDetailsActivity.getOwnerId(this.activity), AppUtils.convertImageUrl(ShowDetailsActivity.getImageUrl(this.activity)), AppConfig.address);
   }
   
   protected void onResult(com.cytavan.tastefashion.model.Status status)
@@ -41,7 +41,7 @@ public class PostCommentTask2 extends AsyncTask  {
       if (status.getErrorCode() == 1)
       {
         this.activity.findViewById(2131296327).setVisibility(8);
-        ToastUtil.showToast(this.activity.getApplicationContext(), "评论成功~");
+        ToastUtils.showToast(this.activity.getApplicationContext(), "评论成功~");
         ShowDetailsActivity.getCommentInput(this.activity).setText("");
         ShowDetailsActivity.getCommentInput(this.activity).setFocusable(false);
         ShowDetailsActivity.getCommentInput(this.activity).setFocusableInTouchMode(false);
@@ -55,7 +55,7 @@ public class PostCommentTask2 extends AsyncTask  {
       }
       else
       {
-        ToastUtil.showToast(this.activity.getApplicationContext(), "评论失败~");
+        ToastUtils.showToast(this.activity.getApplicationContext(), "评论失败~");
       }
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * Question list with pull to refresh, load more, and deletion of the user's own questions.
  */
-public class ProblemFragment extends Fragment implements AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
+public class ProblemFragment extends Fragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
     private ImageButton actionButton;
     private EditText searchBox;
     PullToRefreshListView listView;
@@ -54,10 +55,10 @@ public class ProblemFragment extends Fragment implements AdapterView.OnItemClick
         // A new manager and value are created on each call, so the current value starts fresh and
         // the first branch is normally taken.
         animatorManager = AnimatorManager.create();
-        AnimatedValue animatedValue = animatorManager.createValue();
+        AnimationValue animatedValue = animatorManager.createValue();
         animatedValue.setConfig(AppConfig.defaultMargin);
         animatedValue.addListener(new ScaleAnimationListener4(this, v));
-        ToggleAnimationTask task = new ToggleAnimationTask(this, animatedValue);
+        ToggleAnimationTask2 task = new ToggleAnimationTask2(this, animatedValue);
         // Move toward the opposite end value; the delayed task flips it back
         if (animatedValue.getCurrentValue() == 0.0) {
             animatedValue.setEndValue(1.0);
@@ -130,7 +131,7 @@ public class ProblemFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         isRefresh = true;
         // Refresh always starts again from page 1.
         page = 1;
@@ -139,7 +140,7 @@ public class ProblemFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // The page is raised before the task starts, so the request asks for the next page.
         page++;
         isRefresh = false;

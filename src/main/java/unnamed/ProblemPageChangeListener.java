@@ -8,7 +8,7 @@ import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
  * <p/>
  * </pre>
  */
-public class ProblemPageChangeListener implements PageChangeListener {
+public class ProblemPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     /**
      * Keeps the slideshow's next position in step with manual swipes.
      */

@@ -24,7 +24,7 @@ public class ProductInfoTask extends AsyncTask {
   protected String buildRequest(String... params) {
     String requestAddr = "http://api.store.example/api/menber/GetParamsByPayCode";
     String data = "{\"token\":\"YOUR_CLIENT_TOKEN\",\"data\":{\"OrderNum\":"
-        + JSONObject.quote(String.valueOf(WXPayEntryActivity.getOrderCode(activity))) + "}}";
+        + JSONObject.quote(String.valueOf(WXPayEntryActivity.getOrderId(activity))) + "}}";
     return AppUtils.post(requestAddr, data);
   }
 
@@ -39,16 +39,16 @@ public class ProductInfoTask extends AsyncTask {
           WXPayEntryActivity.setProduct(activity, JSON.parseObject(prodJson, Product.class));
           if (WXPayEntryActivity.getProduct(activity).getSalesClient() != null
               && !WXPayEntryActivity.getProduct(activity).getSalesClient().equals("")) {
-            WXPayEntryActivity.setProductUrl(activity, "http://m.store.example/shop/product_item.aspx?Params=" + WXPayEntryActivity.getProduct(activity).getSalesClient());
+            WXPayEntryActivity.setShareUrl(activity, "http://m.store.example/shop/product_item.aspx?Params=" + WXPayEntryActivity.getProduct(activity).getSalesClient());
           } else {
-            WXPayEntryActivity.setProductUrl(activity, "http://m.store.example/shop/product_item.aspx?PID=" + WXPayEntryActivity.getProduct(activity).getProductId());
+            WXPayEntryActivity.setShareUrl(activity, "http://m.store.example/shop/product_item.aspx?PID=" + WXPayEntryActivity.getProduct(activity).getProductId());
           }
           if (AppUtils.parseImageUrl(WXPayEntryActivity.getProduct(activity).getImageURL()) != null
               && !AppUtils.parseImageUrl(WXPayEntryActivity.getProduct(activity).getImageURL()).equals("")
               && !AppUtils.parseImageUrl(WXPayEntryActivity.getProduct(activity).getImageURL()).equals("null")) {
-            WXPayEntryActivity.setImageUrl(activity, AppUtils.parseImageUrl(WXPayEntryActivity.getProduct(activity).getImageURL()));
+            WXPayEntryActivity.setShareImageUrl(activity, AppUtils.parseImageUrl(WXPayEntryActivity.getProduct(activity).getImageURL()));
           } else {
-            WXPayEntryActivity.setImageUrl(activity, "http://dashboard.mob.com/Uploads/58630aa9d2c7663c674f1a7e5296260c.png");
+            WXPayEntryActivity.setShareImageUrl(activity, "http://dashboard.mob.com/Uploads/58630aa9d2c7663c674f1a7e5296260c.png");
           }
         }
       }

@@ -33,7 +33,7 @@ public class ProductInfoTask2 extends AsyncTask<String, Void, String> {
         // backslashes.
         String paramString = "{\"token\":\"YOUR_API_TOKEN\",\"data\":{\"OrderNum\":\""
                 + EvaluateOrderActivity.getOrderCode(activity) + "\"}}";
-        return CommonUtil.postJson(urlString, paramString);
+        return AppUtils.postJson(urlString, paramString);
     }
 
     @Override
@@ -74,19 +74,19 @@ public class ProductInfoTask2 extends AsyncTask<String, Void, String> {
 
                     // The computed image URL is used only when non-null, non-empty and not the
                     // literal text "null"; otherwise a fixed fallback image is used.
-                    if (CommonUtil.getImageUrl(EvaluateOrderActivity
+                    if (AppUtils.getImageUrl(EvaluateOrderActivity
                             .getProduct(activity).getImageURL()) != null
-                            && !CommonUtil.getImageUrl(EvaluateOrderActivity
+                            && !AppUtils.getImageUrl(EvaluateOrderActivity
                                     .getProduct(activity).getImageURL())
                                     .equals("")
-                            && !CommonUtil.getImageUrl(
+                            && !AppUtils.getImageUrl(
                                     EvaluateOrderActivity
                                             .getProduct(activity)
                                             .getImageURL()).equals("null"))
                         EvaluateOrderActivity
                                 .setShareImgUrl(
                                         activity,
-                                        CommonUtil.getImageUrl(EvaluateOrderActivity
+                                        AppUtils.getImageUrl(EvaluateOrderActivity
                                                 .getProduct(activity)
                                                 .getImageURL()));
                     else

@@ -23,7 +23,7 @@ public class ProductSearchTask extends AsyncTask<String, Void, ProductList> {
 
 	@Override
 	protected ProductList doInBackground(String... params) {
-		return ApiClient.getInstance().getProductService().searchProducts(params[0], 8, ProductSearchActivity.getPage(activity));
+		return ServiceFactory.getInstance().getProductService().searchProducts(params[0], 8, ProductSearchActivity.getPage(activity));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -61,7 +61,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status createOrder(int userID, int productID, int pdCount, int clientType, String token, String location) {  //放入购物车
+    public Status updateOrder(int userID, int productID, int pdCount, int clientType, String token, String location) {  //放入购物车
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -85,7 +85,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status updateOrder(int userID, String orderCode, String commentList, int clientType, String location, String token) {
+    public Status createOrder(int userID, String orderCode, String commentList, int clientType, String location, String token) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("orderCode", orderCode);

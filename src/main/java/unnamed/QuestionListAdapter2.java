@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,10 +57,10 @@ class QuestionListAdapter2 extends BaseAdapter {
 
       @Override
       public View getView(int i, View view, ViewGroup viewGroup) {
-          QuestionViewHolder2  holder;
+          QuestionRowHolder  holder;
 
           if (view == null) {
-              holder = new QuestionViewHolder2(owner);
+              holder = new QuestionRowHolder(owner);
               // Inflated without a parent, so root layout parameters from the row XML are not
               // applied.
               view = LayoutInflater.from(context).inflate(R.layout.question_item, null);
@@ -81,7 +82,7 @@ class QuestionListAdapter2 extends BaseAdapter {
 
              view.setTag(holder);
           } else {
-              holder = (QuestionViewHolder2) view.getTag();
+              holder = (QuestionRowHolder) view.getTag();
           }
 
           // Only the first row shows the top divider; the else branch resets recycled views.

@@ -21,7 +21,7 @@ public class QuestionLoadTask2 extends AsyncTask<Integer, Void, Question> {
         if (AppConfig.currentUser != null) {
             userId = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getQuestionService()
+        return ServiceFactory.getInstance().getQuestionService()
                 .getQuestion(userId,
                         id[0]);
     }

@@ -106,7 +106,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status likeQuestion(int userId, int questionId, int reviewId) {  //删除问题的评论
+    public Status unlikeQuestion(int userId, int questionId, int reviewId) {  //删除问题的评论
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("questionId", questionId);
@@ -153,7 +153,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status replyQuestion(int userID, int questionID, int questionOwnerID, String location) {  //点赞问题
+    public Status likeQuestion(int userID, int questionID, int questionOwnerID, String location) {  //点赞问题
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -177,7 +177,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status submitQuestion(int userID, int questionID, int parentCommentID, String answer, int ownerID, String location) { //回答问题
+    public Status replyQuestion(int userID, int questionID, int parentCommentID, String answer, int ownerID, String location) { //回答问题
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -245,7 +245,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status unlikeQuestion(int questionId, int userId) {
+    public Status submitQuestion(int questionId, int userId) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("questionId", questionId);

@@ -25,7 +25,7 @@ class RefreshOrderListTask extends AsyncTask<Integer, Integer, OrderList> {
         } else {
             // The page is read from owner.pageIndex when the task runs, so it must be set before
             // execute.
-            result = ApiClient.getInstance().getOrderService().getOrderList(AppConfig.currentUser.getUserID(), params[0], 8, owner.pageIndex, AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+            result = ServiceFactory.getInstance().getOrderService().getOrderList(AppConfig.currentUser.getUserID(), params[0], 8, owner.pageIndex, AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
         }
         return result;
     }
@@ -33,7 +33,7 @@ class RefreshOrderListTask extends AsyncTask<Integer, Integer, OrderList> {
     @Override
     protected void onPostExecute(OrderList result) {
         super.onPostExecute(result);
-        // A null result would throw here, unlike CancelOrderTask, which checks for null.
+        // A null result would throw here, unlike CancelOrderTask2, which checks for null.
         if (result.getErrorCode() == 1) {// 成功
             // Page 1 replaces the list; later pages are appended.
             if (owner.pageIndex == 1) {

@@ -13,10 +13,11 @@ public class RegisterDeviceTask extends AsyncTask<String, Integer, com.cytavan.t
     public RegisterDeviceTask(WelcomeActivity activity) {
         this.activity = activity;
     }
+    public RegisterDeviceTask(WelcomeActivity activity, RegisterDeviceTask unused) { this(activity); }
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-        return ApiClient.getInstance().getFrontPageService().registerDevice(
+        return ServiceFactory.getInstance().getFrontPageService().postFrontPageData(
                 params[0], AppConfig.address,
                 AppConfig.longitude,
                 AppConfig.latitude);

@@ -26,8 +26,8 @@ public class ReplySubmitTask extends AsyncTask<Integer, Void, com.cytavan.tastef
         if (AppConfig.currentUser != null) {
             userId = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getQuestionService()
-                .submitAnswer(userId,
+        return ServiceFactory.getInstance().getQuestionService()
+                .replyQuestion(userId,
                         ProblemDetailActivity.getQuestionId(activity),
                         params[0],
                         AppUtils.formatText(ProblemDetailActivity.getInputField(activity).getText()

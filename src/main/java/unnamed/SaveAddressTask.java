@@ -13,10 +13,11 @@ public class SaveAddressTask extends AsyncTask<String, Integer, com.cytavan.tast
     public SaveAddressTask(UpdteAddressActivity activity) {
         this.activity = activity;
     }
+    public SaveAddressTask(UpdteAddressActivity activity, SaveAddressTask unused) { this(activity); }
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-        return ApiClient.getInstance().getUserService().updateAddress(
+        return ServiceFactory.getInstance().getUserService().checkUserExists(
                 params[0]);
     }
 

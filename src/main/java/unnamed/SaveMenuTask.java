@@ -27,7 +27,7 @@ public class SaveMenuTask extends AsyncTask<String, Integer, com.cytavan.tastefa
     }
 
     private com.cytavan.tastefashion.model.Status saveMenu(String[] params) {
-        return ApiClient.getInstance().getMenuService().saveMenu(params[0]);
+        return ServiceFactory.getInstance().getMenuService().submitMenuData(params[0]);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ScaleAnimationListener extends AnimationListener {
 
     @SuppressLint("NewApi")
     @Override
-    public void onUpdate(AnimatedValue animatedValue) {
+    public void onAnimationUpdate(AnimationValue animatedValue) {
         // Scale goes from 1 at value 0 down to 0.5 at value 1; at 0.4 it is 0.8.
         float scaleValue = 1 - 0.5F * (float)animatedValue.getCurrentValue();
         targetView.setScaleX(scaleValue);

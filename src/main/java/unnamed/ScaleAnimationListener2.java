@@ -20,7 +20,7 @@ public class ScaleAnimationListener2 extends AnimationListener
 
   @Override
   @SuppressLint("NewApi")
-  public void onAnimationUpdate(AnimatedValue animatedValue)
+  public void onAnimationUpdate(AnimationValue animatedValue)
   {
     float newScale = 1.0F - (float)animatedValue.getCurrentValue() * 0.5F;
     target.setScaleX(newScale);

@@ -8,7 +8,7 @@ import com.cytavan.tastefashion.ui.activity.UpdteAddressActivity;
 /**
  * Shrinks the view as the animated value rises.
  */
-public class ScaleAnimationListener3 extends qq {
+public class ScaleAnimationListener3 extends AnimationListener {
     final UpdteAddressActivity activity;
     private View view = null;
 
@@ -20,9 +20,9 @@ public class ScaleAnimationListener3 extends qq {
 
     @SuppressLint("NewApi")
     @Override
-    public void a(qr animatedValue) {
+    public void onAnimationUpdate(AnimationValue animatedValue) {
         // Value 0 gives scale 1.0, value 1 gives 0.5, value 0.5 gives 0.75.
-        float scale = 1.0f - (float) animatedValue.b() * 0.5f;
+        float scale = 1.0f - (float) animatedValue.getCurrentValue() * 0.5f;
         view.setScaleX(scale);
         view.setScaleY(scale);
     }

@@ -13,9 +13,9 @@ class ScaleAnimationListener4 extends AnimationListener {
 	}
 	@SuppressLint("NewApi")
 	@Override
-	public void onAnimationUpdate(AnimatedValue value) {
+	public void onAnimationUpdate(AnimationValue value) {
 		// The scale is linear in the animated value: 0 gives 1.0 and 1 gives 0.5.
-		float scale = 1.0F - (float) value.getValue() * 0.5F;
+		float scale = 1.0F - (float) value.getCurrentValue() * 0.5F;
 		view.setScaleX(scale);
 		view.setScaleY(scale);
 	}

@@ -23,10 +23,10 @@ public class ScalePageTransformer extends AnimationListener
     // Shrinks the view by up to half as the animated value grows
     @Override
     @SuppressLint("NewApi")
-    public void transformPage(AnimationValue value)
+    public void onAnimationUpdate(AnimationValue value)
     {
         // A value of 0 keeps full size and 1 gives half size, e.g. 0.4 yields 0.8.
-        float scale = 1 - (float) value.getValue() * 0.5f;
+        float scale = 1 - (float) value.getCurrentValue() * 0.5f;
         view.setScaleX(scale);
         view.setScaleY(scale);
     }

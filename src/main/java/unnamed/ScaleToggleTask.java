@@ -18,10 +18,10 @@ public class ScaleToggleTask implements Runnable {
     @Override
     public void run() {
         // Any nonzero progress, even a partial one, sends the value back to 0.
-        if (value.getProgress() == 0) {
-            value.setValue(1);
+        if (value.getCurrentValue() == 0) {
+            value.setEndValue(1);
         } else {
-            value.setValue(0);
+            value.setEndValue(0);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ScaleUpdateListener extends AnimationListener {
     public void onAnimationUpdate(AnimationValue value) {
         float baseScale = 1;
         float minScale = (float) 0.5;
-        float progress = (float) value.getValue();
+        float progress = (float) value.getCurrentValue();
         // For value 0 the scale is 1, for 1 it is 0.5; for 0.4 it is 1 - 0.4*0.5 = 0.8.
         float scale = baseScale - progress * minScale;
         scaleTarget.setScaleX(scale);

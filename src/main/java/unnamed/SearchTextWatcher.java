@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;

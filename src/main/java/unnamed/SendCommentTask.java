@@ -14,6 +14,7 @@ public class SendCommentTask extends AsyncTask<Integer, Integer, com.cytavan.tas
     public SendCommentTask(StarChefCommentListActivity activity) {
         this.activity = activity;
     }
+    public SendCommentTask(StarChefCommentListActivity activity, SendCommentTask unused) { this(activity); }
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
@@ -23,8 +24,8 @@ public class SendCommentTask extends AsyncTask<Integer, Integer, com.cytavan.tas
         if (AppConfig.currentUser != null) {
             userId = AppConfig.currentUser.getUserID();
         }
-        return ApiClient.getInstance().getStarChefService()
-                .sendComment(content, userId, "小厨师", 0,
+        return ServiceFactory.getInstance().getStarChefService()
+                .submitChefArticleComment(content, userId, "小厨师", 0,
                         StarChefCommentListActivity.getFirstArticleId(activity), params[0], "", AppConfig.address);
     }
 

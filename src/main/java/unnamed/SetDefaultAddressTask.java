@@ -15,9 +15,9 @@ public class SetDefaultAddressTask extends AsyncTask {
 
 	// 设置默认收货地址
 	protected com.cytavan.tastefashion.model.Status setDefaultAddress(Integer... params) {
-		IUserService userService = ServiceFactory.getInstance()
+		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
-		com.cytavan.tastefashion.model.Status status = userService.setDefaultAddress(
+		com.cytavan.tastefashion.model.Status status = userService.unfollowUser(
 				AppConfig.currentUser.getUserID(), params[0]);
 		return status;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ class ShippedOrderAdapter extends BaseAdapter {
 
 		private LayoutInflater inflater;
 
-		public ShippedOrderAdapter(OrderListFragment fragment, List orders,
+		public ShippedOrderAdapter(WaitGetOrderFragment fragment, List orders,
 				LayoutInflater inflater) {
 			super();
 			this.fragment = fragment;
@@ -95,5 +96,5 @@ class ShippedOrderAdapter extends BaseAdapter {
 		/**
 		 * Owning fragment, shared with the listeners and the nested product adapter.
 		 */
-		final OrderListFragment fragment;
+		final WaitGetOrderFragment fragment;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ class ShippedOrderProductAdapter extends BaseAdapter {
 		private LayoutInflater inflater;
 		
 
-		public ShippedOrderProductAdapter(OrderListFragment fragment, List products,
+		public ShippedOrderProductAdapter(WaitGetOrderFragment fragment, List products,
 				LayoutInflater inflater) {
 			super();
 			this.fragment = fragment;
@@ -74,5 +75,5 @@ class ShippedOrderProductAdapter extends BaseAdapter {
 
 		}
 
-		final OrderListFragment fragment;
+		final WaitGetOrderFragment fragment;
 	}

@@ -66,14 +66,14 @@ public View getView(int position, View convertView, ViewGroup parent)
     CircleImageView headImg = (CircleImageView)itemView.findViewById(2131296557);
     // A reply shows "<user> 回复 <replied user>" with highlighting
     if ((((ShowComment)this.comments.get(position)).getBeCommentedUserID() != -1) && (((ShowComment)this.comments.get(position)).getBeCommentUserName() != null) && (!((ShowComment)this.comments.get(position)).getBeCommentUserName().equals(""))) {
-      nameTxt.setText(StringUtil.highlightText(this.activity.getApplicationContext(), ((ShowComment)this.comments.get(position)).getUserName() + " " + "回复" + " " + ((ShowComment)this.comments.get(position)).getBeCommentUserName(), 2131034144));
+      nameTxt.setText(AppUtils.getColoredText(this.activity.getApplicationContext(), ((ShowComment)this.comments.get(position)).getUserName() + " " + "回复" + " " + ((ShowComment)this.comments.get(position)).getBeCommentUserName(), 2131034144));
     } else {
       nameTxt.setText(((ShowComment)this.comments.get(position)).getUserName());
     }
     contentTxt.setText(((ShowComment)this.comments.get(position)).getContent());
-    dateTxt.setText(StringUtil.formatTime(((ShowComment)this.comments.get(position)).getPubDate()));
+    dateTxt.setText(AppUtils.formatTime(((ShowComment)this.comments.get(position)).getPubDate()));
     
-    ImageLoader.getInstance().displayImage(StringUtil.buildImageUrl(((ShowComment)this.comments.get(position)).getHeadImg()), headImg, ShowDetailsActivity.getImageOptions(this.activity));
+    ImageLoader.getInstance().displayImage(AppUtils.buildImageUrl(((ShowComment)this.comments.get(position)).getHeadImg()), headImg, ShowDetailsActivity.getImageOptions(this.activity));
     // The last row hides this view with INVISIBLE (4), which keeps its space; all other rows show
     // it (0).
     if (position == this.comments.size() - 1) {

@@ -74,15 +74,15 @@ public class ShowCommentAdapter2 extends BaseAdapter{
 	    // target name are both present. Otherwise only the commenter name is shown.
 	    if (list_show.get(position).getBeCommentedUserID()!=-1 && list_show.get(position).getBeCommentUserName()!=null && !list_show.get(position).getBeCommentUserName().equals("")) {
 	        
-	        tv_user.setText(StringUtil.getColoredText(activity.getApplicationContext(),list_show.get(position).getUserName() + " 回复 "+ list_show.get(position).getBeCommentUserName(),R.color.font_color_gray));
+	        tv_user.setText(AppUtils.getColoredText(activity.getApplicationContext(),list_show.get(position).getUserName() + " 回复 "+ list_show.get(position).getBeCommentUserName(),R.color.font_color_gray));
 		} else {
 		    tv_user.setText(list_show.get(position).getUserName());
 		}
 		
 		
 		tv_content.setText(list_show.get(position).getContent());
-		tvTime.setText(StringUtil.formatTime(list_show.get(position).getPubDate()));
-		ImageLoader.getInstance().displayImage(StringUtil.getImageUrl(list_show.get(position).getHeadImg()), civUser, ChefDetailActivity.getHeadImageOptions(activity));
+		tvTime.setText(AppUtils.formatTime(list_show.get(position).getPubDate()));
+		ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(list_show.get(position).getHeadImg()), civUser, ChefDetailActivity.getHeadImageOptions(activity));
 		// Inactive comments are collapsed to a 1px-high, GONE row instead of being removed, so
 		// positions still match the list.
 		if (list_show.get(position).isActive()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,7 +34,7 @@ import java.util.List;
  * publish button and a delete confirmation.
  */
 public class ShowFragment extends Fragment implements
-		View.OnClickListener, OnRefreshListener<ListView> {
+		View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	ImageLoader imageLoader;
 	SharedParams dataManager;
@@ -55,23 +56,23 @@ public class ShowFragment extends Fragment implements
 	int pendingDeleteId = -1; //待删除的晒图id
 
 	/**
-	 * A fresh AnimatedValue is created on every call, so the branch on getTarget() depends only on
+	 * A fresh AnimationValue is created on every call, so the branch on getEndValue() depends only on
 	 * what createValue() returns. The toggle runnable is posted after 50 ms.
 	 */
 	private void toggleMenu(View v) {
-		animationManager = AnimatorManager.getInstance();
-		AnimatedValue value = animationManager.createValue();
-		value.setStartValue(AppConfig.defaultMargin);
+		animationManager = AnimatorManager.create();
+		AnimationValue value = animationManager.createValue();
+		value.setConfig(AppConfig.defaultMargin);
 
-		ShowScaleAnimationListener listener = new ShowScaleAnimationListener(this,v);
+		ScaleViewAnimatorListener listener = new ScaleViewAnimatorListener(this,v);
 		value.addListener(listener);
 		AnimationToggleRunnable2 runnableToggle = new AnimationToggleRunnable2(this, value);
-		if(value.getTarget() == 0) {
-			value.setTarget(1);
+		if(value.getEndValue() == 0) {
+			value.setEndValue(1);
 			Handler handler = new Handler();
 			handler.postDelayed(runnableToggle, 50);
 		} else {
-			value.setTarget(0);
+			value.setEndValue(0);
 			Handler handler = new Handler();
 			handler.postDelayed(runnableToggle, 50);
 		}
@@ -164,8 +165,8 @@ public class ShowFragment extends Fragment implements
 	}
 	
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Every reload resets to page 1; onLoadMore instead advances the page by one.
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Every reload resets to page 1; onPullUpToRefresh instead advances the page by one.
 		page = 1;
 		LoadShowListTask2 task = new LoadShowListTask2(this);
 		task.execute();
@@ -179,7 +180,7 @@ public class ShowFragment extends Fragment implements
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page += 1;
 		LoadShowListTask2 task = new LoadShowListTask2(this);
 		task.execute();

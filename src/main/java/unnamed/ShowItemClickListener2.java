@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,9 +22,9 @@ class ShowItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i2, long l) {
             Intent intent = new Intent(adapter.owner.getActivity(), ShowDetailsActivity.class);
-            // Looked up at click time, so this assumes showList has not shrunk below position
+            // Looked up at click time, so this assumes shows has not shrunk below position
             // since the row was bound.
-            intent.putExtra("ShowID", adapter.owner.showList.get(position).getShowID());
+            intent.putExtra("ShowID", adapter.owner.shows.get(position).getShowID());
             adapter.owner.startActivity(intent);
             adapter.owner.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import com.aiitec.app.widgets.NoScrollGridView;
 
 /**
- * Adapter for the show list; it reads the owning fragment's showList directly, so the count and
+ * Adapter for the show list; it reads the owning fragment's shows directly, so the count and
  * rows always follow that list.
  */
 class ShowListAdapter extends BaseAdapter {
@@ -20,13 +21,13 @@ class ShowListAdapter extends BaseAdapter {
 
       @Override
       public int getCount() {
-          return owner.showList.size();
+          return owner.shows.size();
       }
 
       @Override
       public Object getItem(int i) {
 
-          return owner.showList.get(i);
+          return owner.shows.get(i);
       }
 
       @Override
@@ -51,12 +52,12 @@ class ShowListAdapter extends BaseAdapter {
           } else {
               holder = (ShowViewHolder) view.getTag();
           }
-          holder.dateView.setText(AppUtils.formatDate(owner.showList.get(i).getCreateDate()));
-          holder.commentView.setText(owner.showList.get(i).getComment());
+          holder.dateView.setText(AppUtils.formatDate(owner.shows.get(i).getCreateDate()));
+          holder.commentView.setText(owner.shows.get(i).getComment());
 
           // A new image adapter is built on every bind, because a recycled grid would otherwise
           // keep the images of its previous row.
-          holder.imageGrid.setAdapter(new ShowImageAdapter(owner,owner.inflater, owner.showList.get(i).getImgList()));
+          holder.imageGrid.setAdapter(new ShowImageAdapter(owner,owner.inflater, owner.shows.get(i).getImgList()));
           // The click listener captures this row's position and replaces any listener left from
           // earlier use of the view.
           holder.imageGrid.setOnItemClickListener(new ShowItemClickListener2(this, i));

@@ -17,7 +17,7 @@ class ShowLoadTask extends AsyncTask<Integer, Integer, ShowList> {
 
         @Override
         protected ShowList doInBackground(Integer... params) {
-            ShowList showList = ApiClient.getInstance().getShowService().getShowList(params[0], 8, owner.page);
+            ShowList showList = ServiceFactory.getInstance().getShowService().getShowListByChef(params[0], 8, owner.page);
             return showList;
         }
 
@@ -30,9 +30,9 @@ class ShowLoadTask extends AsyncTask<Integer, Integer, ShowList> {
                     // Page 1 replaces the list, so a reload does not duplicate items; later pages
                     // append.
                     if (owner.page == 1) {
-                        owner.showList.clear();
+                        owner.shows.clear();
                     }
-                    owner.showList.addAll(showList.getShowInfoList());
+                    owner.shows.addAll(showList.getShowInfoList());
                     owner.adapter.notifyDataSetChanged();
                 }
 

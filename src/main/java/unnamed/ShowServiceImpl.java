@@ -128,7 +128,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status submitShowComment(int userID, int showID, int showUserID, String showImgUrl, String location) {//点赞晒图
+    public Status submitShow(int userID, int showID, int showUserID, String showImgUrl, String location) {//点赞晒图
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -152,7 +152,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status submitShow(String showInfoJson) {
+    public Status unlikeShow(String showInfoJson) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("showInfoJson", showInfoJson);
@@ -173,7 +173,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status addShow(String commentContent, int showID, int preShowID, int userID, int showUserID, String showImgUrl, String showPreImgUrl) {  //上传晒图评论内容
+    public Status submitShowComment(String commentContent, int showID, int preShowID, int userID, int showUserID, String showImgUrl, String showPreImgUrl) {  //上传晒图评论内容
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("showID", showID);
         paramMap.put("commentContent", commentContent);
@@ -240,7 +240,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status unlikeShow(int showId, int userId) {  //删除晒图
+    public Status addShow(int showId, int userId) {  //删除晒图
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("showId", showId);

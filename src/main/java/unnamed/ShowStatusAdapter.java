@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class ShowStatusAdapter extends BaseAdapter {
 		NoScrollGridView imageGrid = (NoScrollGridView) itemView
 				.findViewById(R.id.imageGrid);
 		createTxt
-				.setText(StringUtil.formatDate(ShowStatusActivity.getStatuses(activity)
+				.setText(AppUtils.formatDate(ShowStatusActivity.getStatuses(activity)
 						.get(position).getCreateDate()));
 		descTxt.setText(ShowStatusActivity.getStatuses(activity).get(position)
 				.getComment());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,11 +76,11 @@ public class StarChefAdapter2 extends BaseAdapter {
 		// ID.
 		countTxt.setText(chefs.get(position).getMenuCount() + "");
 		ImageLoader.getInstance().displayImage(
-				StringUtil.buildImageUrl(chefs
+				AppUtils.buildImageUrl(chefs
 						.get(position).getHeadImgUrl()), headImg,
 				StarChefActivity.getGridImageOptions(activity));
 		ImageLoader.getInstance().displayImage(
-				StringUtil.buildImageUrl(chefs.get(position)
+				AppUtils.buildImageUrl(chefs.get(position)
 						.getSfaceImg()), faceImg,
 				StarChefActivity.getListImageOptions(activity));
 		// The button background and label show whether the chef is already followed.

@@ -31,7 +31,7 @@ public class StarChefSearchTask extends AsyncTask<String, Void, StarChefList> {
 		if (AppConfig.currentUser != null) {
 			userID = AppConfig.currentUser.getUserID();
 		}
-		return ApiClient.getInstance().getStarChefService().searchStarChefs(userID, params[0], AppConfig.address, AppConfig.guid, 8, ProductSearchActivity.getPage(activity));
+		return ServiceFactory.getInstance().getStarChefService().searchChefByName(userID, params[0], AppConfig.address, AppConfig.guid, 8, ProductSearchActivity.getPage(activity));
 	}
 
 	@Override

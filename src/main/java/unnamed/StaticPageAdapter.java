@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over a fixed list of prebuilt page views.
  */
-public class StaticPageAdapter extends db {
+public class StaticPageAdapter extends android.support.v4.view.PagerAdapter {
     final MyCollectActivity activity;
 
     private List<View> pages;
@@ -21,13 +21,13 @@ public class StaticPageAdapter extends db {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 marks every page as changed, so each data-change notice rebuilds all pages.
         return -2;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Index 0 puts the page first among the container's children; the same view is returned as
         // its key.
         container.addView(pages.get(position), 0);
@@ -35,18 +35,18 @@ public class StaticPageAdapter extends db {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(pages.get(position));
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page's key is the view itself, so identity is the match.
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Pager adapter that builds one view per recipe step; the step list is kept as is.
  */
-public class StepPagerAdapter extends PagerAdapterBase {
+public class StepPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final MenuMeasureActivity activity;
 

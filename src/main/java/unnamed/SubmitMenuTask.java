@@ -28,7 +28,7 @@ public class SubmitMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tast
                 userId = AppConfig.currentUser.getUserID();
             }
 
-			IMenuService service = ServiceFactory.getInstance().getMenuService();
+			MenuService service = ServiceFactory.getInstance().getMenuService();
 			// Sends the same owner, image and address details as a like request.
 			com.cytavan.tastefashion.model.Status status = service.submitMenu(userId, MenuDetailsActivity.getMenuId(activity
             ), "", MenuDetailsActivity.getUserId(activity), AppUtils.convertImageUrl(MenuDetailsActivity.getMainImageUrl(activity)), AppConfig.address);

@@ -17,8 +17,8 @@ public class SubmitShowTask extends AsyncTask<String, Void, com.cytavan.tastefas
 	protected com.cytavan.tastefashion.model.Status submitShow(String... args) {
 		// Submission goes ahead only while the upload index is within the path count, which
 		// includes the finished state.
-		if (SendPictureActivity.getUploadIndex(activity) <= SendPictureActivity.getImagePaths(activity).size()) {
-			return ApiClient.getInstance().getShowService().submitShow(args[0]);
+		if (SendPictureActivity.getSelectedIndex(activity) <= SendPictureActivity.getImagePaths(activity).size()) {
+			return ServiceFactory.getInstance().getShowService().unlikeShow(args[0]);
 		} else {
 			return null;
 		}

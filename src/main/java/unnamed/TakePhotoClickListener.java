@@ -27,10 +27,10 @@ public class TakePhotoClickListener implements View.OnClickListener {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		// The name is saved on the activity before launch so the result handler can find the file,
 		// e.g. "1700000000000.jpg".
-		SendPictureActivity.setCurrentFileName(activity,new Date().getTime() + ".jpg");
-		SendPictureActivity.setCurrentFilePath(activity,AppConfig.uploadDir + "/" + SendPictureActivity.getCurrentFileName(activity));
-		intent.putExtra("output", Uri.fromFile(new File(AppConfig.uploadDir, SendPictureActivity.getCurrentFileName(activity))));
-		intent.putExtra("file_Path", AppConfig.uploadDir + "/" + SendPictureActivity.getCurrentFileName(activity));
+		SendPictureActivity.setCurrentPath(activity,new Date().getTime() + ".jpg");
+		SendPictureActivity.setCameraPath(activity,AppConfig.uploadDir + "/" + SendPictureActivity.getCurrentPath(activity));
+		intent.putExtra("output", Uri.fromFile(new File(AppConfig.uploadDir, SendPictureActivity.getCurrentPath(activity))));
+		intent.putExtra("file_Path", AppConfig.uploadDir + "/" + SendPictureActivity.getCurrentPath(activity));
 		// Request code 769 identifies the camera result.
 		activity.startActivityForResult(intent,769);
 	}

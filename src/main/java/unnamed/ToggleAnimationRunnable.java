@@ -5,9 +5,9 @@ import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
 public class ToggleAnimationRunnable implements Runnable
 {
   final ShowDetailsActivity activity;
-  AnimatedValue animValue;
+  AnimationValue animValue;
   
-  public ToggleAnimationRunnable(ShowDetailsActivity activity, AnimatedValue animValue)
+  public ToggleAnimationRunnable(ShowDetailsActivity activity, AnimationValue animValue)
   {
     this.activity = activity;
     this.animValue = animValue;

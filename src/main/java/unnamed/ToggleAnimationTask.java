@@ -7,21 +7,21 @@ import com.cytavan.tastefashion.ui.activity.ShoppingCarActivity;
  */
 public class ToggleAnimationTask implements Runnable {
 
-    AnimatedValue animator;
+    AnimationValue animator;
 
     final ShoppingCarActivity activity;
 
-    public ToggleAnimationTask(ShoppingCarActivity activity, AnimatedValue animator) {
+    public ToggleAnimationTask(ShoppingCarActivity activity, AnimationValue animator) {
         this.activity = activity;
         this.animator = animator;
     }
 
     @Override
     public void run() {
-        if (animator.getValue() == 0) {
-            animator.setValue(1);
+        if (animator.getCurrentValue() == 0) {
+            animator.setEndValue(1);
         } else {
-            animator.setValue(0);
+            animator.setEndValue(0);
         }
     }
 }

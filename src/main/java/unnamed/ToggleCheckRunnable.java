@@ -15,11 +15,11 @@ public class ToggleCheckRunnable  implements Runnable
 
 	@Override
 	public void run() {
-	if (this.toggler.getValue() == 0.0) {
-		this.toggler.setValue(1.0);
+	if (this.toggler.getCurrentValue() == 0.0) {
+		this.toggler.setEndValue(1.0);
 	}
 	else {
-		this.toggler.setValue(0.0);
+		this.toggler.setEndValue(0.0);
 	}
 }
 }

@@ -7,10 +7,10 @@ import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
  */
 public class ToggleRunnable implements Runnable {
 
-    AnimatedValue progress;
+    AnimationValue progress;
     final ProblemDetailActivity activity;
 
-    public ToggleRunnable(ProblemDetailActivity activity, AnimatedValue progress) {
+    public ToggleRunnable(ProblemDetailActivity activity, AnimationValue progress) {
         this.activity = activity;
         this.progress = progress;
     }
@@ -18,9 +18,9 @@ public class ToggleRunnable implements Runnable {
     @Override
     public void run() {
         // Any target other than exactly 0.0 counts as open and is set back to 0.
-        if (progress.getTarget() == 0.0D)
-            progress.setValue(1.0D);
+        if (progress.getEndValue() == 0.0D)
+            progress.setEndValue(1.0D);
         else
-            progress.setValue(0.0D);
+            progress.setEndValue(0.0D);
     }
 }

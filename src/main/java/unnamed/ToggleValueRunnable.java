@@ -7,19 +7,19 @@ import com.cytavan.tastefashion.ui.activity.UpdteAddressActivity;
  */
 public class ToggleValueRunnable implements Runnable {
     final UpdteAddressActivity activity;
-    qr animator;
+    AnimationValue animator;
 
-    public ToggleValueRunnable(UpdteAddressActivity activity, qr animator) {
+    public ToggleValueRunnable(UpdteAddressActivity activity, AnimationValue animator) {
         this.activity = activity;
         this.animator = animator;
     }
 
     @Override
     public void run() {
-        if (animator.c() == 0) {
-            animator.b(1.0);
+        if (animator.getCurrentValue() == 0) {
+            animator.setEndValue(1.0);
         } else {
-            animator.b(0.0);
+            animator.setEndValue(0.0);
         }
     }
 }

@@ -17,7 +17,7 @@ class UpdateOrderStatusTask extends AsyncTask<String, Integer, com.cytavan.taste
 			rs=new com.cytavan.tastefashion.model.Status();
 			rs.setErrorCode(-3);
 		}else{
-			rs = ServiceFactory.getInstance().getOrderService().updateOrder(params[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+			rs = ServiceFactory.getInstance().getOrderService().payOrder(params[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
 		}
 		return rs;
 	}
@@ -32,12 +32,12 @@ class UpdateOrderStatusTask extends AsyncTask<String, Integer, com.cytavan.taste
 			}else if(result.getErrorCode() == -2){
 				AppUtils.goToLogin(fragment.getActivity());
 			}else if(result.getErrorCode() == -1){
-				ToastUtil.showToast(fragment.getActivity(), result.getStatus());
+				ToastUtils.showToast(fragment.getActivity(), result.getStatus());
 	       }else if (result.getErrorCode() == -3) {
 	    	   AppUtils.goToLogin(fragment.getActivity());
 			}
 		}  else {
-			ToastUtil.showToast(fragment.getActivity(), "");
+			ToastUtils.showToast(fragment.getActivity(), "");
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.os.AsyncTask;
 
 import com.cytavan.tastefashion.ui.activity.PublishMenuActivity;
@@ -28,7 +29,7 @@ public class UploadMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tast
     private com.cytavan.tastefashion.model.Status uploadMenu(Integer[] id_menu) {
         // Assumes a user is logged in; a null current user throws here.
         int userId = AppConfig.currentUser.getUserID();
-        return ApiClient.getInstance().getMenuService().uploadMenu(userId, id_menu[0]);
+        return ServiceFactory.getInstance().getMenuService().likeMenu(userId, id_menu[0]);
     }
 
     @Override

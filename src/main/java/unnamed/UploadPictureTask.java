@@ -22,8 +22,8 @@ public class UploadPictureTask extends AsyncTask<String, Void, MenuImage> {
 	protected MenuImage uploadPhoto(String... args) {
 		// Returns null once the index has passed the last path, and the callback treats null as
 		// nothing to do.
-		if (SendPictureActivity.getUploadIndex(activity) < SendPictureActivity.getImagePaths(activity).size()) {
-			return ApiClient.getInstance().getShowService().uploadShowImage(args[0], "e.jpg");
+		if (SendPictureActivity.getSelectedIndex(activity) < SendPictureActivity.getImagePaths(activity).size()) {
+			return ServiceFactory.getInstance().getShowService().getShowImage(args[0], "e.jpg");
 		} else {
 			return null;
 		}
@@ -33,26 +33,26 @@ public class UploadPictureTask extends AsyncTask<String, Void, MenuImage> {
 		super.onPostExecute(data);
 		if (data != null) {
 			// The counter is one-based, e.g. index 0 of 3 shows "上传（1/3）...".
-			activity.progressDialog.setMessage("上传（" + (SendPictureActivity.getUploadIndex(activity) + 1) + "/" + SendPictureActivity.getImagePaths(activity).size() + "）...");
+			activity.progressDialog.setMessage("上传（" + (SendPictureActivity.getSelectedIndex(activity) + 1) + "/" + SendPictureActivity.getImagePaths(activity).size() + "）...");
 			ShowImage showImage = new ShowImage();
 			// The sequence number is also one-based.
-			showImage.setSeq(SendPictureActivity.getUploadIndex(activity) + 1);
+			showImage.setSeq(SendPictureActivity.getSelectedIndex(activity) + 1);
 			showImage.setImgURL(AppUtils.stripImageHost(data.getFineImgUrl()));
 			showImage.setSImageUrl(AppUtils.stripImageHost(data.getThumailImgUrl()));
 			SendPictureActivity.getShowImages(activity).add(showImage);
 			// The index is advanced before the checks below, so they compare against the next
 			// photo.
-			SendPictureActivity.setUploadIndex(activity, SendPictureActivity.getUploadIndex(activity) + 1);
-			if (SendPictureActivity.getUploadIndex(activity) < SendPictureActivity.getImagePaths(activity).size()) {
-				activity.uploadNextPhoto((String) SendPictureActivity.getImagePaths(activity).get(SendPictureActivity.getUploadIndex(activity)));
+			SendPictureActivity.setSelectedIndex(activity, SendPictureActivity.getSelectedIndex(activity) + 1);
+			if (SendPictureActivity.getSelectedIndex(activity) < SendPictureActivity.getImagePaths(activity).size()) {
+				activity.uploadImage((String) SendPictureActivity.getImagePaths(activity).get(SendPictureActivity.getSelectedIndex(activity)));
 			}
 
 			// When the last photo is done the show record is built and submitted; JSON failures
 			// are only logged, leaving the dialog open.
-			if (SendPictureActivity.getUploadIndex(activity) == SendPictureActivity.getImagePaths(activity).size()) {
+			if (SendPictureActivity.getSelectedIndex(activity) == SendPictureActivity.getImagePaths(activity).size()) {
 				Showinfo showInfo = new Showinfo();
 				showInfo.setImgList(SendPictureActivity.getShowImages(activity));
-				showInfo.setComment(AppUtils.encodeText(SendPictureActivity.getCommentView(activity).getText().toString().trim()));
+				showInfo.setComment(AppUtils.encodeText(SendPictureActivity.getContentEdit(activity).getText().toString().trim()));
 				showInfo.setUserID(AppConfig.currentUser.getUserID());
 				// A show ID of -1 is sent for the new show.
 				showInfo.setShowID(-1);

@@ -13,7 +13,7 @@ class UserFetchTask extends AsyncTask<Integer, Integer, User> {
 	   }
 	   @Override
 		protected User doInBackground(Integer... params) {
-		   User user = ServiceFactory.getInstance().getUserService().getUser(params[0]);
+		   User user = ServiceFactory.getInstance().getUserService().getUserInfo(params[0]);
 		   return user;
 		}
 		

@@ -24,7 +24,7 @@ public class UserLoadTask extends AsyncTask<Integer, Void, User> {
     @Override
     protected User doInBackground(Integer... params) {
         // Exactly one Integer parameter is expected; calling execute with none throws.
-        return ServiceFactory.getInstance().getUserService().getUser(params[0]);
+        return ServiceFactory.getInstance().getUserService().getUserInfo(params[0]);
     }
 
     @Override

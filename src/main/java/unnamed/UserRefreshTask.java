@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -20,7 +21,7 @@ public class UserRefreshTask extends AsyncTask<Integer, Void, User> {
 
     @Override
     protected User doInBackground(Integer... params) {
-        return ServiceFactory.getInstance().getUserService().getUser(params[0]);
+        return ServiceFactory.getInstance().getUserService().getUserInfo(params[0]);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,7 +21,7 @@ import java.util.List;
  * Lists orders awaiting evaluation and pages through them by pull-to-refresh, using status
  * argument 4.
  */
-public class WaitEvaluateOrderFragment extends Fragment implements PullRefreshListener2<ListView> {
+public class WaitEvaluateOrderFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
     PullToRefreshListView listView;
 
     WaitEvaluateOrderAdapter adapter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import java.util.List;
  * Lists shipped orders awaiting receipt, using status argument 3, with paging done the same way as
  * the evaluation tab.
  */
-public class WaitGetOrderFragment extends Fragment implements PullRefreshListener2<ListView> {
+public class WaitGetOrderFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
     PullToRefreshListView listView;
 
     ShippedOrderAdapter adapter;
@@ -50,7 +51,7 @@ public class WaitGetOrderFragment extends Fragment implements PullRefreshListene
     /**
      * Asks for confirmation before confirming receipt of the given order code.
      */
-    private void showConfirmDialog(final String orderCode) {
+    void showConfirmDialog(final String orderCode) {
         LinearLayout exitAccountlayout = (LinearLayout) LayoutInflater.from(
                 getActivity()).inflate(R.layout.dialog_comfirm_action,
                 null);

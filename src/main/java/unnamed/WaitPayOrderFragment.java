@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -34,7 +35,7 @@ public class WaitPayOrderFragment extends Fragment implements PullToRefreshBase.
 		DisplayImageOptions imageOptions;
 		private PayResultReceiver payReceiver;
 		
-		ActivityHelper payApi;
+		com.tencent.mm.sdk.openapi.IWXAPI payApi;
 
 		public WaitPayOrderFragment() {
 			super();
@@ -48,8 +49,8 @@ public class WaitPayOrderFragment extends Fragment implements PullToRefreshBase.
 			requestParams = SharedParams.getInstance(getActivity());
 			// The pay API is created with a null second argument and bound to the configured
 			// WeChat app id.
-			payApi = PayServiceFactory.create(getActivity(), null);
-			payApi.setAppId(AppConfig.wechatAppId);
+			payApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(getActivity(), null);
+			payApi.registerApp(AppConfig.wechatAppId);
 			
 			listView = (PullToRefreshListView) view.findViewById(2131296659);
 			imageOptions = AppUtils.getImageOptions();
@@ -184,14 +185,14 @@ public class WaitPayOrderFragment extends Fragment implements PullToRefreshBase.
 		public void onPause() {
 			super.onPause();
 			//自定义页面统计
-			PageStatisticsHelper.trackPageEnd("WaitPayOrderFragment");
+			PageStatisticsHelper.onPageEnd("WaitPayOrderFragment");
 		}
 		
 		@Override
 		public void onResume() {
 			super.onResume();
 			//自定义页面统计
-			PageStatisticsHelper.trackPageStart("WaitPayOrderFragment");
+			PageStatisticsHelper.onPageStart("WaitPayOrderFragment");
 		}
 
 	}

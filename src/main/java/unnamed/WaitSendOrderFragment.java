@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cytavan.tastefashion.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import java.util.List;
  * Lists orders with status 2, 8 per page, with pull down to reload and pull up to load the next
  * page.
  */
-public class WaitSendOrderFragment extends Fragment implements PullRefreshListener<ListView> {
+public class WaitSendOrderFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     WaitSendOrderAdapter adapter;
     PullToRefreshListView listView;

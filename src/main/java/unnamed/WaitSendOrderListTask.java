@@ -24,7 +24,7 @@ class WaitSendOrderListTask extends AsyncTask<Integer, Integer, OrderList> {
             result.setErrorCode(-3);
         } else {
             // pageNo is read when the task runs, after the caller has set it.
-            result = ApiClient.getInstance().getOrderService().getOrderList(AppConfig.currentUser.getUserID(), params[0], 8, owner.pageNo, AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+            result = ServiceFactory.getInstance().getOrderService().getOrderList(AppConfig.currentUser.getUserID(), params[0], 8, owner.pageNo, AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
         }
         return result;
     }

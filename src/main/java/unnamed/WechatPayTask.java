@@ -19,10 +19,10 @@ class WechatPayTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        MiscAPI api = ApiClient.getInstance().getMiscService();
-        // params[0] is passed to requestWechatPay with the device id; this runs on a background
+        MiscService api = ServiceFactory.getInstance().getMiscService();
+        // params[0] is passed to getConfigValue with the device id; this runs on a background
         // thread.
-        String payResult = api.requestWechatPay(params[0], AppUtils.getDeviceId());
+        String payResult = api.getConfigValue(params[0], AppUtils.getDeviceId());
         return payResult;
     }
 
@@ -33,7 +33,7 @@ class WechatPayTask extends AsyncTask<String, Integer, String> {
             // A null reply sends no request and shows nothing.
             if (result != null) {
                 JSONObject jsonObject = new JSONObject(result);
-                WxPayReq wxPayReq = new WxPayReq();
+                com.tencent.mm.sdk.modelpay.PayReq wxPayReq = new com.tencent.mm.sdk.modelpay.PayReq();
                 // Every field must be a JSON string; a missing key throws JSONException and a
                 // non-string value throws ClassCastException, which is not caught.
                 wxPayReq.appId = (String) jsonObject.get("appid");
@@ -43,7 +43,7 @@ class WechatPayTask extends AsyncTask<String, Integer, String> {
                 wxPayReq.nonceStr = (String) jsonObject.get("noncestr");
                 wxPayReq.timeStamp = (String) jsonObject.get("timestamp");
                 wxPayReq.sign = (String) jsonObject.get("sign");
-                owner.payApi.sendPayReq(wxPayReq);
+                owner.payApi.sendReq(wxPayReq);
             }
         } catch (JSONException e) {
             e.printStackTrace();

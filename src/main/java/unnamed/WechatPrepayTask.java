@@ -22,7 +22,7 @@ public class WechatPrepayTask extends AsyncTask<String, Void, String> {
 	
 	protected String requestPrepay(final String... params) {
 		final String orderCode = params[0];
-		return ServiceFactory.getInstance().getMiscService().getWechatPrepay(orderCode, AppUtils.getLocalIp());
+		return ServiceFactory.getInstance().getMiscService().getConfigValue(orderCode, AppUtils.getLocalIp());
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class WechatPrepayTask extends AsyncTask<String, Void, String> {
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(result);
-				final PayRequest req = new PayRequest();
+				final com.tencent.mm.sdk.modelpay.PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
 				req.appId = (String) jsonObject.get("appid");
 				req.partnerId = (String) jsonObject.get("partnerid");
 				req.prepayId = (String) jsonObject.get("prepayid");
@@ -45,7 +45,7 @@ public class WechatPrepayTask extends AsyncTask<String, Void, String> {
 				req.nonceStr = (String) jsonObject.get("noncestr");
 				req.timeStamp = (String) jsonObject.get("timestamp");
 				req.sign = (String) jsonObject.get("sign");
-				OrderDetailActivity.getPayClient(activity).sendPayRequest(req);
+				OrderDetailActivity.getPayClient(activity).sendReq(req);
 			} catch (final JSONException e) {
 				e.printStackTrace();
 			}

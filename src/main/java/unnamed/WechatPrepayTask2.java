@@ -24,7 +24,7 @@ public class WechatPrepayTask2 extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		return ServiceFactory.getInstance().getMiscService().getWechatPrepayInfo(params[0], AppUtils.getLocalIp());
+		return ServiceFactory.getInstance().getMiscService().getConfigValue(params[0], AppUtils.getLocalIp());
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class WechatPrepayTask2 extends AsyncTask<String, Void, String> {
 		if (result != null) {
 			try {
 				JSONObject object = new JSONObject(result);
-				PayRequest payRequest = new PayRequest();
+				com.tencent.mm.sdk.modelpay.PayReq payRequest = new com.tencent.mm.sdk.modelpay.PayReq();
 
 				// Each field must be present and a string. A missing key throws JSONException,
 				// while a value of another type throws ClassCastException, which is not caught
@@ -47,7 +47,7 @@ public class WechatPrepayTask2 extends AsyncTask<String, Void, String> {
 				payRequest.timeStamp = (String) object.get("timestamp");
 				payRequest.sign = (String) object.get("sign");
 
-				PaybuyActivity.getActivityHelper(activity).sendPayRequest(payRequest);
+				PaybuyActivity.getActivityHelper(activity).sendReq(payRequest);
 
 				// The dialog is dismissed only after the pay request has been handed off; if
 				// parsing fails, it stays open.

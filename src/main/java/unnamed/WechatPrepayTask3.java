@@ -14,7 +14,7 @@ class WechatPrepayTask3 extends AsyncTask<String, Integer, String> {
 	}
 	
 	protected String requestPrepay(String... params) {
-		return ServiceFactory.getInstance().getMiscService().getWechatPrepay(params[0], AppUtils.getWechatPayParam());
+		return ServiceFactory.getInstance().getMiscService().getConfigValue(params[0], AppUtils.getWechatPayParam());
 	}
 	
 	protected void handlePrepayResult(String result) {
@@ -25,7 +25,7 @@ class WechatPrepayTask3 extends AsyncTask<String, Integer, String> {
 			try {
 				jsonObject = new JSONObject(result);
 				
-				PayRequest req = new PayRequest();
+				com.tencent.mm.sdk.modelpay.PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
 				req.appId = (String) jsonObject.get("appid");
 				req.partnerId = (String) jsonObject.get("partnerid");
 				req.prepayId = (String) jsonObject.get("prepayid");
@@ -33,7 +33,7 @@ class WechatPrepayTask3 extends AsyncTask<String, Integer, String> {
 				req.nonceStr = (String) jsonObject.get("noncestr");
 				req.timeStamp = (String) jsonObject.get("timestamp");
 				req.sign = (String) jsonObject.get("sign");
-				fragment.weChatPay.sendPayRequest(req);
+				fragment.weChatPay.sendReq(req);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -24,7 +24,7 @@ public class WelcomeNavigationTask implements Runnable {
             SysInfoApp app = (SysInfoApp)activity.getApplication();
             app.initialize();
 
-            WelcomeActivity.getLocationClient(activity).c();
+            WelcomeActivity.getLocationClient(activity).stop();
             WelcomeActivity.setPrefsEditor(activity, WelcomeActivity.getPrefs(activity).edit());
             // The flag is cleared only after a first launch, so later launches take the other
             // branch.
@@ -38,7 +38,7 @@ public class WelcomeNavigationTask implements Runnable {
         } else {
             SysInfoApp app = (SysInfoApp)activity.getApplication();
             app.initialize();
-            WelcomeActivity.getLocationClient(activity).c();
+            WelcomeActivity.getLocationClient(activity).stop();
             // Skips opening the main screen once the splash ad was clicked, since the ad screen
             // was opened instead.
             if (!WelcomeActivity.isLocationDone(activity)) {

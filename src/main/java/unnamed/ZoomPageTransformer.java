@@ -19,9 +19,9 @@ public class ZoomPageTransformer extends AnimationListener {
 
     @SuppressLint("NewApi")
     @Override
-    public void applyZoom(AnimatedValue progress) {
+    public void onAnimationUpdate(AnimationValue progress) {
         // Progress 0 gives full size and 1 gives half; e.g. 0.5 gives 0.75.
-        float scaleFactor = 1.0F - 0.5F * (float) progress.getValue();
+        float scaleFactor = 1.0F - 0.5F * (float) progress.getCurrentValue();
 
         // update scale x & y
         {

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.io.File;
@@ -13,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Settings' "clear cache" (job 66): what CacheCleaner.clearAll removes and what it leaves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CacheCleanerTest {
 
     private static File touch(File dir, String name) throws Exception {

@@ -272,6 +272,14 @@ public class WXPayEntryActivity extends Activity {
 		return activity.priceView;
 	}
 
+	public static ImageView getResultIcon(WXPayEntryActivity activity) {
+		return (ImageView) activity.findViewById(R.id.imgPayResult);
+	}
+
+	public static TextView getOrderCodeView(WXPayEntryActivity activity) {
+		return (TextView) activity.findViewById(R.id.textView_orderCode);
+	}
+
 	public static TextView getNameView(WXPayEntryActivity activity) {
 		return activity.nameView;
 	}

@@ -1,5 +1,6 @@
 package com.cytavan.tastefashion.ui.activity;
 
+import com.cytavan.tastefashion.R;
 import android.os.Bundle;
 import android.widget.TextView;
 

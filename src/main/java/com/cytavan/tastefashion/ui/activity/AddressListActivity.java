@@ -1,5 +1,6 @@
 package com.cytavan.tastefashion.ui.activity;
 
+import com.cytavan.tastefashion.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import unnamed.AppConfig;
 import unnamed.DialogDismissListener2;
 import unnamed.LoadAddressListTask;
 import unnamed.PageTracker;
-import unnamed.RefreshListener;
 import unnamed.ScaleAnimationListener5;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.ScaleAnimationListener5;
  * pull-to-refresh and an edit result of 3.
  */
 public class AddressListActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, RefreshListener<ListView> {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 	private PullToRefreshListView pullListView;
 	private AddressListAdapter adapter;
 	private List<Adress> addresses;
@@ -125,7 +125,7 @@ public class AddressListActivity extends BaseActivity implements
 	 */
 	private void toggleAnimation(View view) {
 		animationController = AnimatorManager.create();
-		AnimationValue zoomValue = animationController.createAnimationValue();
+		AnimationValue zoomValue = animationController.createValue();
 		zoomValue.setConfig(AppConfig.defaultMargin);
 		zoomValue.addListener(new ScaleAnimationListener5(this, view));
 		AnimationToggleRunnable3 zoomRunnable3 = new AnimationToggleRunnable3(
@@ -211,7 +211,7 @@ public class AddressListActivity extends BaseActivity implements
 	/**
 	 * Returns the live list the adapter shows, so the loading task fills it in place.
 	 */
-	public static List getAddresses(AddressListActivity accountActivity) {
+	public static List<Adress> getAddresses(AddressListActivity accountActivity) {
 		return accountActivity.addresses;
 	}
 

@@ -1,5 +1,6 @@
 package com.cytavan.tastefashion.ui.activity;
 
+import com.cytavan.tastefashion.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -22,13 +22,12 @@ import unnamed.FollowingAdapter;
 import unnamed.LoadFansTask;
 import unnamed.LoadFollowingTask;
 import unnamed.PageStatisticsHelper;
-import unnamed.PullRefreshListener;
 
 /**
  * Shows two pull-to-refresh user lists in a ViewPager, each with its own tab, and handles both
  * lists' pull events itself.
  */
-public class AttentionActivity extends BaseActivity implements PullRefreshListener<ListView>{
+public class AttentionActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>{
 	
 	/**
 	 * Widgets
@@ -268,6 +267,20 @@ public class AttentionActivity extends BaseActivity implements PullRefreshListen
 	public PullToRefreshListView getFansListView() {
 		return fansListView;
 	}
+	public static RadioButton getAttentionTab(AttentionActivity a) { return a.getAttentionTab(); }
+	public static RadioButton getFansTab(AttentionActivity a) { return a.getFansTab(); }
+	public static int getAttentionPage(AttentionActivity a) { return a.getAttentionPage(); }
+	public static void setAttentionPage(AttentionActivity a, int page) { a.setAttentionPage(page); }
+	public static int getUserId(AttentionActivity a) { return a.getUserId(); }
+	public static int getFansPage(AttentionActivity a) { return a.getFansPage(); }
+	public static void setFansPage(AttentionActivity a, int page) { a.setFansPage(page); }
+	public static List<User> getAttentionUsers(AttentionActivity a) { return a.getAttentionUsers(); }
+	public static List<User> getFansUsers(AttentionActivity a) { return a.getFansUsers(); }
+	public static FansAdapter getAttentionAdapter(AttentionActivity a) { return a.getAttentionAdapter(); }
+	public static FollowingAdapter getFansAdapter(AttentionActivity a) { return a.getFansAdapter(); }
+	public static String getUserName(AttentionActivity a) { return a.getUserName(); }
+	public static PullToRefreshListView getAttentionListView(AttentionActivity a) { return a.getAttentionListView(); }
+	public static PullToRefreshListView getFansListView(AttentionActivity a) { return a.getFansListView(); }
 
 
 	

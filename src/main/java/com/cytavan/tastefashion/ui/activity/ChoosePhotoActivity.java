@@ -97,7 +97,7 @@ public class ChoosePhotoActivity extends  BaseActivity implements FolderSelectio
 				LayoutInflater.from(getApplicationContext()).inflate(R.layout.folder_selection, null));
 		// The listener undoes the 0.3 window dimming applied when the popup opens.
 		folderPopup.setOnDismissListener(new RestoreWindowAlphaListener(this));
-		folderPopup.setOnFolderSelectedListener(this); // 设置监听事件,负责切换 ImageFloder
+		folderPopup.setFolderListener(this); // 设置监听事件,负责切换 ImageFloder
 	}
 	private void initViews() {
 		progressDialog.setMessage("玩命的加载图片...");

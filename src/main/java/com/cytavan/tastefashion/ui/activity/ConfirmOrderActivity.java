@@ -28,7 +28,7 @@ import unnamed.CountDecrementListener;
 import unnamed.CountIncrementListener;
 import unnamed.DefaultAddressTask;
 import unnamed.PageTracker;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Order confirmation for one product read from CacheHelper under "product". Paying passes the
@@ -176,11 +176,11 @@ public class ConfirmOrderActivity extends BaseActivity
                         || (mobilePhoneEdit.getText().toString().trim().equals(""))
                         || (receiverEdit.getText().toString().trim().equals("")))
                 {
-                    ToastUtil.showToast(this, "请填写完整的收货信息~");
+                    ToastUtils.showToast(this, "请填写完整的收货信息~");
                 }
                 else if(mobilePhoneEdit.getText().toString().trim().length() > 11)
                 {
-                    ToastUtil.showToast(this, "手机号码不能大于11位~");
+                    ToastUtils.showToast(this, "手机号码不能大于11位~");
                 }
                 else
                 {
@@ -206,11 +206,11 @@ public class ConfirmOrderActivity extends BaseActivity
                 if((addressEdit.getText().toString().trim().equals("")) || (mobilePhoneEdit.getText().toString().trim().equals("")) || (receiverEdit.getText().toString()
                         .trim().equals("")))
                 {
-                    ToastUtil.showToast(this, "请填写完整的收货信息~");
+                    ToastUtils.showToast(this, "请填写完整的收货信息~");
                 }
                 else if(mobilePhoneEdit.getText().toString().trim().length() < 11)
                 {
-                    ToastUtil.showToast(this, "手机号码不能少于11位~");
+                    ToastUtils.showToast(this, "手机号码不能少于11位~");
                 }
                 else
                 {

@@ -16,13 +16,13 @@ import java.util.List;
 
 import unnamed.BackClickListener;
 import unnamed.DirectionalPagerAdapter;
-import unnamed.PageChangeListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * Three-page intro pager. Pages are kept in viewList in display order, and the third page's button
  * leaves the screen through BackClickListener.
  */
-public class DirectionalActivity extends FragmentActivity implements PageChangeListener
+public class DirectionalActivity extends FragmentActivity implements OnPageChangeListener
 {
     private ViewPager viewPager;
     private DirectionalPagerAdapter adapter;

@@ -22,13 +22,12 @@ import unnamed.EvaluateTabListener;
 import unnamed.GoodEvaluateTask;
 import unnamed.MediumEvaluateTask;
 import unnamed.PageTracker;
-import unnamed.PullRefreshListener2;
 
 /**
  * Product reviews in three tabs (good, medium, bad). Each tab has its own page counter, list,
  * adapter and pull-to-refresh view, and one pager holds the three list pages.
  */
-public class EvaluateListActivity extends BaseActivity implements PullRefreshListener2<ListView>
+public class EvaluateListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
     /**
      * Page counters start at 1 and go back to 1 on pull-down. Pull-up raises them with no upper

@@ -40,7 +40,7 @@ import unnamed.OrderCommentTask;
 import unnamed.PageTracker;
 import unnamed.ProductInfoTask2;
 import unnamed.QrCodeClickListener9;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class EvaluateOrderActivity extends BaseActivity {
 
@@ -164,7 +164,7 @@ public class EvaluateOrderActivity extends BaseActivity {
         evaluateList.setOrderCommentList(orderCommentLists);
         String jsonStr = JSON.toJSONString(evaluateList);
         if(count==orderProducts.size()){
-            ToastUtil.showToast(getApplicationContext(),"请填写评论~");
+            ToastUtils.showToast(getApplicationContext(),"请填写评论~");
         }else{
             new EvaluateSubmitTask(this, null).execute(jsonStr);
         }

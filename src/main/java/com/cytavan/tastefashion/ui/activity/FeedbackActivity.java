@@ -8,7 +8,7 @@ import com.cytavan.tastefashion.R;
 
 import unnamed.FeedbackSubmitTask;
 import unnamed.PageTracker;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /*
  * 意见反馈页面
@@ -34,7 +34,7 @@ public class FeedbackActivity extends BaseActivity {
                 // 提交意见
                 String text = feedbackText.getText().toString().trim();
                 if(text.equals("")){
-                    ToastUtil.showToast(getApplicationContext(),"请先填充吐槽能量~");
+                    ToastUtils.showToast(getApplicationContext(),"请先填充吐槽能量~");
                 }else{
                     new FeedbackSubmitTask(FeedbackActivity.this, null).execute(text);
                 }

@@ -24,14 +24,13 @@ import unnamed.FoodProductsTask;
 import unnamed.FoodScrollListener;
 import unnamed.PageTracker;
 import unnamed.ProductListAdapter;
-import unnamed.PullRefreshListener2;
 
 /**
  * @ClassName: FoodActivity
  * @Description: 食品页面
  */
 public class FoodActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-        PullRefreshListener2<ListView> {
+        PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private int categoryPosition;
     private List<Product> products;

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BackClickListener;
 import unnamed.LoginSubmitTask;
 import unnamed.PageTracker;
 import unnamed.WoShareTokenTask;
@@ -31,7 +30,7 @@ public class LoginWoshareActivity extends WoShareActivity {
     /** 进入方式标志，默认-1 */
     private int stopEnterFlag = -1;
 
-    private View.OnClickListener backClickListener = new BackClickListener(this);
+    private View.OnClickListener backClickListener = v -> finish();
 
     /**
      * 初始化ui界面

@@ -25,14 +25,13 @@ import unnamed.MenuCollectPagerAdapter;
 import unnamed.MenuCollectTabSync;
 import unnamed.MenuItemAdapter;
 import unnamed.PageTracker;
-import unnamed.PullRefreshListener2;
 
 /**
  * Two-page screen: menus the user collected and the user's menus collected by others, each with
  * its own list, adapter and page counter.
  */
 public class MenuCollectActivity extends BaseActivity implements
-        PullRefreshListener2<ListView> {
+        PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private PullToRefreshListView collectedList;
     private PullToRefreshListView collectedByList;
@@ -124,7 +123,7 @@ public class MenuCollectActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Identity comparison picks the list that was pulled; any other view is ignored.
         if (refreshView == collectedList) {
             collectedPage = 1;
@@ -138,7 +137,7 @@ public class MenuCollectActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (refreshView == collectedList) {
             // The counter is bumped before the task runs, so the task requests the next page.
             collectedPage++;

@@ -28,17 +28,16 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.CommentActionClickListener;
 import unnamed.DeleteCommentClickListener;
-import unnamed.LoadCommentsTask;
+import unnamed.MenuCommentLoadTask;
 import unnamed.MenuCommentAdapter;
 import unnamed.PageTracker;
-import unnamed.PullRefreshListener2;
 import unnamed.ShowKeyboardTask;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 // 全部评论
 public class MenuCommentListActivity extends BaseActivity implements
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
-        PullRefreshListener2<ListView> {
+        PullToRefreshBase.OnRefreshListener2<ListView> {
 
     /**
      * 1-based page counter for comment loading, reset on refresh and incremented on load-more.
@@ -86,7 +85,7 @@ public class MenuCommentListActivity extends BaseActivity implements
         setTitleText("全部评论");
         displayOptions = AppUtils.createDisplayOptions();
         commentList.setOnRefreshListener(this);
-        LoadCommentsTask task = new LoadCommentsTask(this, null);
+        MenuCommentLoadTask task = new MenuCommentLoadTask(this, null);
         task.execute(new Integer[0]);
     }
 
@@ -102,7 +101,7 @@ public class MenuCommentListActivity extends BaseActivity implements
                 }
                 // Whitespace-only input is rejected before submitting.
                 if (commentInput.getText().toString().trim().equals("")) {
-                    ToastUtil.showToast(getApplicationContext(), "请先填写评论信息");
+                    ToastUtils.showToast(getApplicationContext(), "请先填写评论信息");
                     return;
                 }
                 AddCommentTask addTask = new AddCommentTask(this, null);
@@ -155,16 +154,16 @@ public class MenuCommentListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         currentPage = 1;
-        LoadCommentsTask task = new LoadCommentsTask(this, null);
+        MenuCommentLoadTask task = new MenuCommentLoadTask(this, null);
         task.execute(new Integer[0]);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         currentPage++;
-        LoadCommentsTask task = new LoadCommentsTask(this, null);
+        MenuCommentLoadTask task = new MenuCommentLoadTask(this, null);
         task.execute(new Integer[0]);
     }
 

@@ -55,7 +55,7 @@ import unnamed.LoadCommentsTask;
 import unnamed.LoadMenuInfoTask;
 import unnamed.MenuDetailsScaleListener;
 import unnamed.SubmitMenuTask;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.AppUtils;
 import unnamed.ScrollChangeCallback;
 import unnamed.BottomAnimDialog;
@@ -103,22 +103,83 @@ public class MenuDetailsActivity extends BaseActivity implements OnItemClickList
 	 */
 	private void animateView(View viewObject) {
 		// A new AnimationValue is created on every call, so its value is checked before any
-		// setValue. Each tap starts its own animation on the given view after a 50 ms delay, using
-		// AppConfig.defaultMargin as the duration.
-		animatorHelper = AnimatorManager.getInstance();
+		// setEndValue. Each tap starts its own animation on the given view after a 50 ms delay, using
+		// AppConfig.defaultMargin as the spring config.
+		animatorHelper = AnimatorManager.create();
 		AnimationValue animationValue = animatorHelper.createValue();
-		animationValue.setDuration(AppConfig.defaultMargin);
-		animationValue.addUpdateListener(new MenuDetailsScaleListener(MenuDetailsActivity.this, viewObject));
+		animationValue.setConfig(AppConfig.defaultMargin);
+		animationValue.addListener(new MenuDetailsScaleListener(MenuDetailsActivity.this, viewObject));
 		MenuDetailsToggleRunnable animationRunnable = new MenuDetailsToggleRunnable(MenuDetailsActivity.this, animationValue);
-		if (animationValue.getValue() == 0) {
-			animationValue.setValue(1);
+		if (animationValue.getCurrentValue() == 0) {
+			animationValue.setEndValue(1);
 			new Handler().postDelayed(animationRunnable, 50);
 		} else {
-			animationValue.setValue(0);
+			animationValue.setEndValue(0);
 			new Handler().postDelayed(animationRunnable, 50);
 		}
 	}
 	
+	// Accessors for the tasks and adapters that work on this screen.
+	public static void removeComment(MenuDetailsActivity activity, int commentId) { activity.removeComment(commentId); }
+	public static void fillMenuInfo(MenuDetailsActivity activity, MenuInfo menuInfo) {
+		activity.fillMenuInfo(menuInfo);
+	}
+
+	public static int getMenuId(MenuDetailsActivity activity) {
+		return activity.menuId;
+	}
+
+	/** The id of the recipe's author. */
+	public static int getUserId(MenuDetailsActivity activity) {
+		return activity.userId;
+	}
+
+	public static String getMainImageUrl(MenuDetailsActivity activity) {
+		return activity.mainImageUrl;
+	}
+
+	public static List<Steplist> getSteps(MenuDetailsActivity activity) {
+		return activity.steps;
+	}
+
+	public static List<MenuComment> getComments(MenuDetailsActivity activity) {
+		return activity.comments;
+	}
+
+	public static CommentAdapter getCommentAdapter(MenuDetailsActivity activity) {
+		return activity.commentAdapter;
+	}
+
+	public static EditText getCommentInput(MenuDetailsActivity activity) {
+		return activity.commentInput;
+	}
+
+	public static DisplayImageOptions getMainImageOptions(MenuDetailsActivity activity) {
+		return activity.mainImageOptions;
+	}
+
+	public static DisplayImageOptions getHeadImageOptions(MenuDetailsActivity activity) {
+		return activity.headImageOptions;
+	}
+
+	/** The share sheet, closed once the share has been recorded. */
+	public static BottomAnimDialog getProgressDialog(MenuDetailsActivity activity) {
+		return activity.progressDialog2;
+	}
+
+	public static int getSelectedCommentId(MenuDetailsActivity activity) {
+		return activity.selectedCommentId;
+	}
+
+	public static void setSelectedCommentId(MenuDetailsActivity activity, int commentId) {
+		activity.selectedCommentId = commentId;
+	}
+
+	/** The comment the next comment replies to; 0 when it is no reply. */
+	public static void setCommentId(MenuDetailsActivity activity, int commentId) {
+		activity.commentId = commentId;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -367,7 +428,7 @@ public class MenuDetailsActivity extends BaseActivity implements OnItemClickList
 				launchActivity(getApplicationContext(), LoginActivity.class);
 			} else {
 				if(commentInput.getText().toString().trim().equals("")) {
-					ToastUtil.showToast(getApplicationContext(), "请先填写评论信息");
+					ToastUtils.showToast(getApplicationContext(), "请先填写评论信息");
 				} else {
 					// Sends commentId, which is 0 for a plain comment or the ID of the comment
 					// chosen as a reply target in onItemClick.
@@ -377,7 +438,7 @@ public class MenuDetailsActivity extends BaseActivity implements OnItemClickList
 			break;
 		case R.id.images:
 			if(steps.size() == 0) {
-				ToastUtil.showToast(getApplicationContext(), "该菜谱没有大图模式...");
+				ToastUtils.showToast(getApplicationContext(), "该菜谱没有大图模式...");
 			} else {
 				Bundle bd = new Bundle();
 				// Casts steps to Serializable, which works because steps is always the ArrayList

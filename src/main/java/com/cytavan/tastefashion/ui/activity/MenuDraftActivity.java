@@ -30,7 +30,6 @@ import unnamed.MenuDraftToggleRunnable;
 import unnamed.DraftScaleListener;
 import unnamed.MenuDraftLoadTask;
 import unnamed.AppUtils;
-import unnamed.PullRefreshListener2;
 import unnamed.PageTracker;
 import unnamed.AnimationValue;
 import unnamed.AnimatorManager;
@@ -40,7 +39,7 @@ import unnamed.AppConfig;
  * 草稿箱
  * 
  */
-public class MenuDraftActivity extends BaseActivity implements OnItemClickListener, PullRefreshListener2<ListView> {
+public class MenuDraftActivity extends BaseActivity implements OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	/**
 	 * Drafts are shown in a pull-to-refresh list. Its list positions include a header row, which
@@ -57,20 +56,50 @@ public class MenuDraftActivity extends BaseActivity implements OnItemClickListen
 	private int pageIndex = 1;
 	
 	private AnimatorManager animatorHelper;
+
+	// Accessors for the load task, the adapter and its click listener.
+	public static List<MenuIndex> getDrafts(MenuDraftActivity activity) {
+		return activity.drafts;
+	}
+
+	public static DraftAdapter getDraftAdapter(MenuDraftActivity activity) {
+		return activity.draftAdapter;
+	}
+
+	public static DisplayImageOptions getImageOptions(MenuDraftActivity activity) {
+		return activity.imageOptions;
+	}
+
+	public static int getPageIndex(MenuDraftActivity activity) {
+		return activity.pageIndex;
+	}
+
+	public static PullToRefreshListView getPullListView(MenuDraftActivity activity) {
+		return activity.pullListView;
+	}
+
+	public static void animateView(MenuDraftActivity activity, View viewObject) {
+		activity.animateView(viewObject);
+	}
+
+	public static void showDeleteDialog(MenuDraftActivity activity, int id) {
+		activity.showDeleteDialog(id);
+	}
+
 	/**
 	 * viewObject为对应需要被监听的控件
 	 */
 	private void animateView(View viewObject) {
-		animatorHelper = AnimatorManager.getInstance();
+		animatorHelper = AnimatorManager.create();
 		AnimationValue animationValue = animatorHelper.createValue();
-		animationValue.setDuration(AppConfig.defaultMargin);
-		animationValue.addUpdateListener(new DraftScaleListener(MenuDraftActivity.this, viewObject));
+		animationValue.setConfig(AppConfig.defaultMargin);
+		animationValue.addListener(new DraftScaleListener(MenuDraftActivity.this, viewObject));
 		MenuDraftToggleRunnable animationRunnable = new MenuDraftToggleRunnable(MenuDraftActivity.this, animationValue);
-		if (animationValue.getValue() == 0) {
-			animationValue.setValue(1);
+		if (animationValue.getCurrentValue() == 0) {
+			animationValue.setEndValue(1);
 			new Handler().postDelayed(animationRunnable, 50);
 		} else {
-			animationValue.setValue(0);
+			animationValue.setEndValue(0);
 			new Handler().postDelayed(animationRunnable, 50);
 		}
 	}

@@ -20,7 +20,6 @@ import unnamed.AppUtils;
 import unnamed.MenuListAdapter;
 import unnamed.MenuListLoadTask;
 import unnamed.MenuListPageTask;
-import unnamed.PullRefreshListener;
 import unnamed.PageStatisticsHelper;
 import unnamed.AppConfig;
 
@@ -28,7 +27,7 @@ import unnamed.AppConfig;
  * Shows menus either by a menu name ("MenuName" extra) or by a product ("ProductID" extra);
  * either, both or neither source may be present, and each present one starts its own load.
  */
-public class MenuListActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullRefreshListener<ListView>
+public class MenuListActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>
 {
 
 	private PullToRefreshListView listView;

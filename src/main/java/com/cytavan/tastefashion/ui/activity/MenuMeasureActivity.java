@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.PageChangeListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import unnamed.PageStatisticsHelper;
 import unnamed.StepPagerAdapter;
 
@@ -21,7 +21,7 @@ import unnamed.StepPagerAdapter;
  * Pages through recipe steps passed in the "INTENT_BUNDLE" bundle, with the title showing the
  * position as "n/total".
  */
-public class MenuMeasureActivity extends BaseActivity implements PageChangeListener
+public class MenuMeasureActivity extends BaseActivity implements OnPageChangeListener
 {
 	private List<Steplist> steps;
 	private ViewPager viewPager;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AddToCartTask;
 import unnamed.AlphaToggleTask;
-import unnamed.AnimatedValue;
+import unnamed.AnimationValue;
 import unnamed.AnimatorManager;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -46,7 +46,7 @@ import unnamed.MenuListLoadTask2;
 import unnamed.MerchandiseRecommendAdapter;
 import unnamed.PagingListener;
 import unnamed.PageStatisticsHelper;
-import unnamed.ProductLinkLoadTask;
+import unnamed.ProductLinkTask;
 import unnamed.ProductLoadTask;
 import unnamed.QrCodeClickListener2;
 import unnamed.ScalePageTransformer;
@@ -108,7 +108,7 @@ public class MerchandiseDetailsActivity extends BaseActivity implements AdapterV
 		// A new manager and value are made per press, so each call starts from the value's initial
 		// state and always takes the same branch.
 		popupManager =AnimatorManager.create();
-		AnimatedValue animatedValue = popupManager.createValue();
+		AnimationValue animatedValue = popupManager.createValue();
 		animatedValue.setConfig(AppConfig.defaultMargin);
 		final ScalePageTransformer scaleAnimation = new ScalePageTransformer(this,target);
 		animatedValue.addListener(scaleAnimation);
@@ -158,7 +158,7 @@ public class MerchandiseDetailsActivity extends BaseActivity implements AdapterV
 			}
 		}
 		imageUrl = AppUtils.toImageUrl(product.getImageURL());
-		adLayout.a(ads.size(), 5, true, ads, 0.7499999999999999, null, R.drawable.holder_large);
+		adLayout.setAdvertisements(ads.size(), 5, true, ads, 0.7499999999999999, null, R.drawable.holder_large);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class MerchandiseDetailsActivity extends BaseActivity implements AdapterV
 		initProgressDialog();
 		new CartCountTask(this, null).execute();
 		new MenuListLoadTask2(this, null).execute();
-		new ProductLinkLoadTask(this, null).execute();
+		new ProductLinkTask(this, null).execute();
 		// Reaching the scroll view's border is handed to PagingListener, which handles loading the
 		// next page.
 		scrollView.setOnBorderListener(new PagingListener(this));

@@ -25,7 +25,7 @@ import unnamed.AppUtils;
 import unnamed.ConfirmClearClickListener;
 import unnamed.DismissClickListener;
 import unnamed.LoadNotificationsTask;
-import unnamed.MenuItemClickListener;
+import unnamed.NotificationMenuClickListener;
 import unnamed.NotificationAdapter;
 import unnamed.NotificationMenuCreator;
 import unnamed.PageStatisticsHelper;
@@ -123,7 +123,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
 		listView.setOnRefreshListener(new RefreshListener(this));
 		// set MenuListener
 		((SwipeMenuListView) listView.getRefreshableView())
-				.setOnMenuItemClickListener(new MenuItemClickListener(
+				.setOnMenuItemClickListener(new NotificationMenuClickListener(
 						this));
 		// set SwipeMenuListView OnItemClickListener
 		listView.setOnItemClickListener(this);

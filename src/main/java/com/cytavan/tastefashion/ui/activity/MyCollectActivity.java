@@ -24,8 +24,7 @@ import unnamed.CollectMenuLoadTask;
 import unnamed.CollectProductAdapter;
 import unnamed.CollectProductClickListener;
 import unnamed.CollectProductLoadTask;
-import unnamed.PageChangeListener;
-import unnamed.PullRefreshListener;
+import unnamed.CollectPageChangeListener;
 import unnamed.StaticPageAdapter;
 
 /**
@@ -33,7 +32,7 @@ import unnamed.StaticPageAdapter;
  * pull-to-refresh grid and paged on its own.
  */
 public class MyCollectActivity extends BaseActivity implements
-		PullRefreshListener<GridView> {
+		PullToRefreshBase.OnRefreshListener2<GridView> {
 	private List<MenuIndex> menus;
 	private List<Product> products;
 	private PullToRefreshGridView menuGridView, productGridView;
@@ -58,7 +57,7 @@ public class MyCollectActivity extends BaseActivity implements
 		return context.menuPage;
 	}
 
-	public static List getMenus(MyCollectActivity context) {
+	public static List<MenuIndex> getMenus(MyCollectActivity context) {
 		return context.menus;
 	}
 
@@ -110,7 +109,7 @@ public class MyCollectActivity extends BaseActivity implements
 						MyCollectActivity.this));
 		pagerAdapter = new StaticPageAdapter(this, pageViews);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setOnPageChangeListener(new PageChangeListener(MyCollectActivity.this));
+		viewPager.setOnPageChangeListener(new CollectPageChangeListener(MyCollectActivity.this));
 
 		// Pages start at 1, and both lists load at once on open.
 		menuPage = 1;
@@ -124,7 +123,7 @@ public class MyCollectActivity extends BaseActivity implements
 		return context.productPage;
 	}
 
-	public static List getProducts(MyCollectActivity context) {
+	public static List<Product> getProducts(MyCollectActivity context) {
 		return context.products;
 	}
 
@@ -166,11 +165,11 @@ public class MyCollectActivity extends BaseActivity implements
 			// number.
 			menuPage++;
 			new CollectMenuLoadTask(MyCollectActivity.this, null).execute();
-			pagerAdapter.refresh();
+			pagerAdapter.notifyDataSetChanged();
 		} else if (refreshView == productGridView) {
 			productPage++;
 			new CollectProductLoadTask(MyCollectActivity.this, null).execute();
-			pagerAdapter.refresh();
+			pagerAdapter.notifyDataSetChanged();
 		}
 	}
 

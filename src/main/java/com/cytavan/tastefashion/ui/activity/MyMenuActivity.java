@@ -20,12 +20,11 @@ import unnamed.AppUtils;
 import unnamed.MenuListAdapter2;
 import unnamed.MenuLoadTask;
 import unnamed.PageTracker;
-import unnamed.PullRefreshListener2;
 
 /**
  * Lists the signed-in user's menus in a pull-to-refresh list; tapping an item opens its details.
  */
-public class MyMenuActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullRefreshListener2<ListView> {
+public class MyMenuActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private PullToRefreshListView menuListView;
 	private List<MenuIndex> menuList;
@@ -35,6 +34,27 @@ public class MyMenuActivity extends BaseActivity implements AdapterView.OnItemCl
 	 */
 	private int page = 1;
 	private DisplayImageOptions imageOptions;
+
+	// Accessors for the load task and the list adapter.
+	public static List<MenuIndex> getMenuList(MyMenuActivity activity) {
+		return activity.menuList;
+	}
+
+	public static MenuListAdapter2 getAdapter(MyMenuActivity activity) {
+		return activity.adapter;
+	}
+
+	public static PullToRefreshListView getListView(MyMenuActivity activity) {
+		return activity.menuListView;
+	}
+
+	public static int getPage(MyMenuActivity activity) {
+		return activity.page;
+	}
+
+	public static DisplayImageOptions getImageOptions(MyMenuActivity activity) {
+		return activity.imageOptions;
+	}
 
 	private void initViews()
 	{

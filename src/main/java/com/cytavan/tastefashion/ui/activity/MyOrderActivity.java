@@ -51,6 +51,75 @@ public class MyOrderActivity extends BaseActivity {
 	private boolean isTab5Loaded;
 	private List<Fragment> fragments;
 
+	// Accessors for the tab/page listener.
+	public static RadioButton getTabAll(MyOrderActivity activity) {
+		return activity.tabAll;
+	}
+
+	public static RadioButton getTabPending(MyOrderActivity activity) {
+		return activity.tabPending;
+	}
+
+	public static RadioButton getTabShipped(MyOrderActivity activity) {
+		return activity.tabShipped;
+	}
+
+	public static RadioButton getTabReceived(MyOrderActivity activity) {
+		return activity.tabReceived;
+	}
+
+	public static RadioButton getTabDone(MyOrderActivity activity) {
+		return activity.tabDone;
+	}
+
+	public static WaitPayOrderFragment getPendingFragment(MyOrderActivity activity) {
+		return activity.pendingFragment;
+	}
+
+	public static WaitSendOrderFragment getShippedFragment(MyOrderActivity activity) {
+		return activity.shippedFragment;
+	}
+
+	public static WaitGetOrderFragment getReceivedFragment(MyOrderActivity activity) {
+		return activity.receivedFragment;
+	}
+
+	public static WaitEvaluateOrderFragment getDoneFragment(MyOrderActivity activity) {
+		return activity.doneFragment;
+	}
+
+	public static boolean isTab2Loaded(MyOrderActivity activity) {
+		return activity.isTab2Loaded;
+	}
+
+	public static void setTab2Loaded(MyOrderActivity activity, boolean loaded) {
+		activity.isTab2Loaded = loaded;
+	}
+
+	public static boolean isTab3Loaded(MyOrderActivity activity) {
+		return activity.isTab3Loaded;
+	}
+
+	public static void setTab3Loaded(MyOrderActivity activity, boolean loaded) {
+		activity.isTab3Loaded = loaded;
+	}
+
+	public static boolean isTab4Loaded(MyOrderActivity activity) {
+		return activity.isTab4Loaded;
+	}
+
+	public static void setTab4Loaded(MyOrderActivity activity, boolean loaded) {
+		activity.isTab4Loaded = loaded;
+	}
+
+	public static boolean isTab5Loaded(MyOrderActivity activity) {
+		return activity.isTab5Loaded;
+	}
+
+	public static void setTab5Loaded(MyOrderActivity activity, boolean loaded) {
+		activity.isTab5Loaded = loaded;
+	}
+
 	private void initViews() {
 		setTitleText("我的订单");
 		viewPager = (ViewPager) this.findViewById(R.id.view_pager);
@@ -95,7 +164,7 @@ public class MyOrderActivity extends BaseActivity {
 		// loaded data.
 		viewPager.setOffscreenPageLimit(4);
 		
-		OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(this, getPagerFragmentManager(), (ArrayList<Fragment>) fragments);
+		OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(this, getSupportFragmentManager(), (ArrayList<Fragment>) fragments);
 		viewPager.setAdapter(orderPagerAdapter);
 		// The same list is passed to the constructor and again to the setter before any page is
 		// shown.

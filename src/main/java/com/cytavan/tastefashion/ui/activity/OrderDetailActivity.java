@@ -30,8 +30,8 @@ import com.zq.android_framework.sharesdk.ShareTo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHelper;
-import unnamed.ActivityHelperFactory;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import unnamed.AlipayPayClickListener;
 import unnamed.AlipayPayRunnable;
 import unnamed.AppConfig;
@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Gets payment results posted from the Alipay worker thread back onto the main thread.
      */
     private Handler handler = new PaymentResultHandler(this);
-    private ActivityHelper payClient;
+    private IWXAPI payClient;
     private PayStatusReceiver paySuccessReceiver;
     private String expressCompany;
     private CacheHelper shareManager;
@@ -101,12 +101,79 @@ public class OrderDetailActivity extends BaseActivity {
     private String shareImgUrl;
     private int userId;
 
+    // Accessors for the tasks, runnables and listeners that work on this screen.
+    public static String getOrderCode(OrderDetailActivity activity) {
+        return activity.orderCode;
+    }
+
+    public static String getExpressCompany(OrderDetailActivity activity) {
+        return activity.expressCompany;
+    }
+
+    public static int getModule(OrderDetailActivity activity) {
+        return activity.module;
+    }
+
+    public static int getUserId(OrderDetailActivity activity) {
+        return activity.userId;
+    }
+
+    public static Handler getHandler(OrderDetailActivity activity) {
+        return activity.handler;
+    }
+
+    public static DisplayImageOptions getImageOptions(OrderDetailActivity activity) {
+        return activity.imageOptions;
+    }
+
+    public static IWXAPI getPayClient(OrderDetailActivity activity) {
+        return activity.payClient;
+    }
+
+    public static CacheHelper getShareManager(OrderDetailActivity activity) {
+        return activity.shareManager;
+    }
+
+    public static Product getProduct(OrderDetailActivity activity) {
+        return activity.product;
+    }
+
+    public static void setProduct(OrderDetailActivity activity, Product product) {
+        activity.product = product;
+    }
+
+    public static void setShareUrl(OrderDetailActivity activity, String shareUrl) {
+        activity.shareUrl = shareUrl;
+    }
+
+    public static void setShareImgUrl(OrderDetailActivity activity, String shareImgUrl) {
+        activity.shareImgUrl = shareImgUrl;
+    }
+
+    public static void bindOrder(OrderDetailActivity activity, Order order) {
+        activity.bindOrder(order);
+    }
+
+    public static void showConfirmDialog(OrderDetailActivity activity, String orderNum, String content,
+            String rightText, String leftText, int module) {
+        activity.showConfirmDialog(orderNum, content, rightText, leftText, module);
+    }
+
+    public static void showPayMethodDialog(OrderDetailActivity activity, String orderNum) {
+        activity.showPayDialog(orderNum);
+    }
+
+    /** Starts the Alipay payment of the signed order string off the main thread. */
+    public static void startWorker(OrderDetailActivity activity, String payInfo) {
+        activity.startAlipay(payInfo);
+    }
+
     private void initData() {
         shareManager = CacheHelper.getInstance(this);
-        payClient = ActivityHelperFactory.create(OrderDetailActivity.this, null);
+        payClient = WXAPIFactory.createWXAPI(OrderDetailActivity.this, null);
         // The WeChat app ID must be registered before any WeChat pay request is sent through this
         // client.
-        payClient.register(AppConfig.wechatAppId);
+        payClient.registerApp(AppConfig.wechatAppId);
         setTitleText("订单详情");
         orderCode = getIntent().getStringExtra("orderCode");
         module = getIntent().getIntExtra("module", -1);

@@ -25,7 +25,7 @@ import unnamed.PersonalMessageHandler;
 import unnamed.PullRefreshListener;
 import unnamed.PayActionCallback;
 import unnamed.ScrollToTopRunnable;
-import unnamed.w;
+import android.support.v4.app.FragmentTransaction;
 
 public class OtherPersonalActivity extends BaseActivity implements PullRefreshListener, PayActionCallback {
 
@@ -53,24 +53,24 @@ public class OtherPersonalActivity extends BaseActivity implements PullRefreshLi
 	Runnable scrollInitTask = new ScrollToTopRunnable(this);
 	
 	private void switchFragment(Fragment from, Fragment to) {
-		w transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (!to.isAdded()) {
 			try {
 				if (from != null && from.isAdded()) {
-					transaction.b(from);
+					transaction.hide(from);
 				}
 				if (to != null) {
-					transaction.a(R.id.content, to);
+					transaction.add(R.id.content, to);
 				}
-				transaction.a();
+				transaction.commit();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else {
 			if (from != null && from.isAdded()) {
-				transaction.b(from);
+				transaction.hide(from);
 			}
-			transaction.c(to).a();
+			transaction.show(to).commit();
 		}
 		currentFragment = to;
 	}

@@ -47,15 +47,15 @@ import unnamed.ProductAdapter;
 import unnamed.SharedParams;
 import unnamed.ToastUtils;
 import unnamed.ToggleCheckRunnable;
-import unnamed.bdj;
-import unnamed.bdk;
-import unnamed.bds;
-import unnamed.qr;
-import unnamed.qy;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import unnamed.PageStatisticsHelper;
+import unnamed.AnimationValue;
+import unnamed.AnimatorManager;
 
 public class PayCarActivity extends BaseActivity {
 	
-	private bdj loadingDialog;
+	private IWXAPI loadingDialog;
 	private TextView totalPriceText, tipText;
 	private NoScrollListView cartListView;
 	private ProductAdapter cartAdapter;
@@ -77,15 +77,15 @@ public class PayCarActivity extends BaseActivity {
 	private String orderId = null;
 	private String unpayableNames="",undeliverableNames="";
 	
-	private qy popupManager;
+	private AnimatorManager popupManager;
 	
 	private Handler handler = new PayResultHandler(this);
 	
 	@SuppressLint("NewApi")
 	private void initViews() {
 		this.setTitleText("支付方式");
-		loadingDialog = bdk.a(this, null);
-		loadingDialog.a(AppConfig.wechatAppId);
+		loadingDialog = WXAPIFactory.createWXAPI(this, null);
+		loadingDialog.registerApp(AppConfig.wechatAppId);
 		findViewById(2131296288).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		findViewById(2131296777).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		findViewById(2131296486).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -269,16 +269,16 @@ public class PayCarActivity extends BaseActivity {
 
 	private void toggleAnimation(View target) {
 		
-		popupManager = qy.c();
-		qr value = popupManager.b();
-		value.a(AppConfig.defaultMargin);
-		value.a(new PayCarScaleUpdater(this, target));
+		popupManager = AnimatorManager.create();
+		AnimationValue value = popupManager.createValue();
+		value.setConfig(AppConfig.defaultMargin);
+		value.addListener(new PayCarScaleUpdater(this, target));
 		Runnable runnable = new ToggleCheckRunnable(this, value);
-		if (value.c() == 0.0d) {
-			value.b(1.0d);
+		if (value.getCurrentValue() == 0.0d) {
+			value.setEndValue(1.0d);
 			new Handler().postDelayed(runnable, 50);
 		} else {
-			value.b(0.0d);
+			value.setEndValue(0.0d);
 			new Handler().postDelayed(runnable, 50);
 		}
 	}
@@ -430,13 +430,13 @@ public class PayCarActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		bds.b(PayCarActivity.class.getSimpleName());
+		PageStatisticsHelper.onPageEnd(PayCarActivity.class.getSimpleName());
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		bds.a(PayCarActivity.class.getSimpleName());
+		PageStatisticsHelper.onPageStart(PayCarActivity.class.getSimpleName());
 	}
 	
 	public static DisplayImageOptions getImageOptions(PayCarActivity activity) {
@@ -479,7 +479,7 @@ public class PayCarActivity extends BaseActivity {
 		return activity.returnInfos;
 	}
 
-	public static bdj getLoadingDialog(PayCarActivity activity) {
+	public static IWXAPI getLoadingDialog(PayCarActivity activity) {
 		return activity.loadingDialog;
 	}
 

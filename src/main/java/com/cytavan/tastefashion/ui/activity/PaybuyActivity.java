@@ -31,10 +31,10 @@ import java.util.List;
 
 import unnamed.AddProductRecommendTask;
 import unnamed.AlipayRunnable;
-import unnamed.AnimatedValue;
+import unnamed.AnimationValue;
 import unnamed.AnimationToggleRunnable;
 import unnamed.AnimatorManager;
-import unnamed.ActivityHelper;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.DismissDialogListener;
@@ -42,7 +42,7 @@ import unnamed.LoadPayInfoTask;
 import unnamed.OrderPaidCheckTask;
 import unnamed.PageStatisticsHelper;
 import unnamed.PayResultHandler2;
-import unnamed.PayServiceFactory;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import unnamed.PaybuyScaleUpdater;
 import unnamed.PaybuyStatusReceiver;
 import unnamed.SharedParams;
@@ -81,7 +81,7 @@ public class PaybuyActivity extends BaseActivity {
     private static final int PAY_CUP = 3;
     private static final int PAY_DELIVERY = 4;
 
-    private ActivityHelper activityHelper;
+    private IWXAPI activityHelper;
 
     /**
      * Holds the two-decimal rounded total, the same value that is shown in totalView.
@@ -103,6 +103,53 @@ public class PaybuyActivity extends BaseActivity {
 
     private DisplayImageOptions imageOptions;
 
+    // Accessors for the tasks and runnables that work on this screen.
+    public static String getOrderId(PaybuyActivity activity) {
+        return activity.orderId;
+    }
+
+    public static void setOrderId(PaybuyActivity activity, String orderId) {
+        activity.orderId = orderId;
+    }
+
+    public static Product getProduct(PaybuyActivity activity) {
+        return activity.product;
+    }
+
+    public static float getTotalPrice(PaybuyActivity activity) {
+        return activity.totalPrice;
+    }
+
+    public static SharedParams getPreferenceStore(PaybuyActivity activity) {
+        return activity.preferenceStore;
+    }
+
+    public static IWXAPI getActivityHelper(PaybuyActivity activity) {
+        return activity.activityHelper;
+    }
+
+    public static Handler getHandler(PaybuyActivity activity) {
+        return activity.handler;
+    }
+
+    public static List<ReturnInfo> getReturnInfos(PaybuyActivity activity) {
+        return activity.returnInfos;
+    }
+
+    public static void setSubmitReturnInfos(PaybuyActivity activity, boolean submit) {
+        activity.submitReturnInfos = submit;
+    }
+
+    /** Pays for the existing order orderId with the chosen payment type. */
+    public static void submitOrderFor(PaybuyActivity activity, String orderId) {
+        activity.submitOrder(orderId);
+    }
+
+    /** Starts the Alipay payment of the signed order string off the main thread. */
+    public static void startAlipay(PaybuyActivity activity, String payInfo) {
+        activity.startBackgroundTask(payInfo);
+    }
+
     /**
      * 提交订单信息
      *
@@ -110,7 +157,7 @@ public class PaybuyActivity extends BaseActivity {
     private void submitPayInfo() {
         // Assumes an address was stored under "payAdress" before this screen opened; if it is
         // null, the address lines below throw.
-        Adress adress = (Adress) preferenceStore.c("payAdress");
+        Adress adress = (Adress) preferenceStore.getObject("payAdress");
 
         List<Trade> trades = new ArrayList<Trade>();
         Trade t1 = new Trade();
@@ -170,12 +217,12 @@ public class PaybuyActivity extends BaseActivity {
      */
     @SuppressLint("NewApi")
     private void initViews() {
-        preferenceStore = SharedParams.a(this);
+        preferenceStore = SharedParams.getInstance(this);
 
         returnInfos = new ArrayList<ReturnInfo>();
 
-        activityHelper = PayServiceFactory.a(this,null);
-        activityHelper.a(AppConfig.wechatAppId);
+        activityHelper = WXAPIFactory.createWXAPI(this,null);
+        activityHelper.registerApp(AppConfig.wechatAppId);
 
         // These three views draw in software, not hardware, layers.
         findViewById(2131296486).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -196,17 +243,17 @@ public class PaybuyActivity extends BaseActivity {
         expressChargeView = (TextView) findViewById(R.id.expressCharge);
         productImageView = (MyImageView) findViewById(R.id.product);
 
-        imageOptions = AppUtils.a();
+        imageOptions = AppUtils.getImageOptions();
 
         // Without a stored "payProduct" the summary stays empty; the pay button still reads
         // product and would fail.
-        product = (Product) preferenceStore.c("payProduct");
+        product = (Product) preferenceStore.getObject("payProduct");
 
         if (product != null) {
             productNameView.setText(product.getProductName());
             priceView.setText("\u00a5 " + product.getPrice());
             quantityView.setText(product.getRequireQty() + "");
-            ImageLoader.getInstance().displayImage(AppUtils.e(product.getImageURL()), productImageView, imageOptions);
+            ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(product.getImageURL()), productImageView, imageOptions);
 
             // The float product is rounded half-up to two places, e.g. price "12.5" times 3 gives
             // 37.5, shown as ¥ 37.5.
@@ -236,17 +283,17 @@ public class PaybuyActivity extends BaseActivity {
      * @param view
      */
     private void animateView(View view) {
-        animatorFactory = AnimatorManager.c();
-        AnimatedValue animator = animatorFactory.b();
-        animator.a(AppConfig.animationConfig);
-        animator.a(new PaybuyScaleUpdater(this,view));
+        animatorFactory = AnimatorManager.create();
+        AnimationValue animator = animatorFactory.createValue();
+        animator.setConfig(AppConfig.defaultMargin);
+        animator.addListener(new PaybuyScaleUpdater(this,view));
         AnimationToggleRunnable mAnimationRunnable = new AnimationToggleRunnable(this,animator);
         // Each call flips the animator's target between 0 and 1 and starts it 50 ms later.
-        if (animator.c() == 0) {
-            animator.b(1);
+        if (animator.getCurrentValue() == 0) {
+            animator.setEndValue(1);
             new Handler().postDelayed(mAnimationRunnable, 50);
         } else {
-            animator.b(0);
+            animator.setEndValue(0);
             new Handler().postDelayed(mAnimationRunnable, 50);
         }
 
@@ -309,13 +356,13 @@ public class PaybuyActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PageStatisticsHelper.a("PaybuyActivity");
+        PageStatisticsHelper.onPageStart("PaybuyActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageStatisticsHelper.b("PaybuyActivity");
+        PageStatisticsHelper.onPageEnd("PaybuyActivity");
     }
 
     @Override

@@ -42,6 +42,17 @@ public class PersonalActivity extends BaseActivity {
     private ImageView genderIcon, authenticatedIcon;
     private User user;
     private DisplayImageOptions imageOptions;
+
+    // Accessors for the user and unread-count tasks.
+    /** The badge that shows the number of unread notifications. */
+    public static TextView getTitleView(PersonalActivity activity) {
+        return activity.titleView;
+    }
+
+    public static void showUserFor(PersonalActivity activity, User user) {
+        activity.showUser(user);
+    }
+
     /**
      * 显示个人用户信息
      *
@@ -72,7 +83,7 @@ public class PersonalActivity extends BaseActivity {
             authenticatedIcon.setVisibility(View.GONE);
         }
         if (user.getSFaceImg() != null && !user.getSFaceImg().equals("")) {
-            ImageLoader.getInstance().displayImage(AppUtils.e(user.getSFaceImg()), coverImageView, imageOptions);
+            ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(user.getSFaceImg()), coverImageView, imageOptions);
         }
         if (user.getUserNickName() != null && !user.getUserNickName().equals("")) {
             nicknameView.setText(user.getUserNickName());
@@ -86,7 +97,7 @@ public class PersonalActivity extends BaseActivity {
             descriptionView.setText("该用户只顾着吃，忘记写个性签名！");
         }
         //显示图片
-        avatarView.setImageUrl(AppUtils.e(user.getHeadImg()));
+        avatarView.setImageUrl(AppUtils.getImageUrl(user.getHeadImg()));
         fansCountView.setText("粉丝 " + user.getFansCount());
         followCountView.setText("关注 " + user.getFavCount());
     }
@@ -121,7 +132,7 @@ public class PersonalActivity extends BaseActivity {
      */
     private void initViews() {
 
-        imageOptions = AppUtils.a();
+        imageOptions = AppUtils.getImageOptions();
 
         coverImageView = (MyImageView) findViewById(R.id.cover);
         // The cover is kept at a 0.5 ratio.
@@ -140,8 +151,8 @@ public class PersonalActivity extends BaseActivity {
 
         if (AppConfig.currentUser == null) {
             // -1 means no user ID is stored, so the user is sent to login and this screen closes.
-            if (AppUtils.c(this, "userID") != -1) {
-                new UserLoadTask(this,null).execute(new Integer[] { AppUtils.c(this, "userID") });
+            if (AppUtils.getInt(this, "userID") != -1) {
+                new UserLoadTask(this,null).execute(new Integer[] { AppUtils.getInt(this, "userID") });
             } else {
                 finish();
                 launchActivity(this, LoginActivity.class);
@@ -165,13 +176,13 @@ public class PersonalActivity extends BaseActivity {
             if (imagePath != null) {
                 // The avatar and cover paths are both run through AppUtils.b before the user is
                 // serialized.
-                user.setHeadImg(AppUtils.b(user.getHeadImg()));
-                user.setSFaceImg(AppUtils.b(imagePath));
+                user.setHeadImg(AppUtils.stripImageUrl(user.getHeadImg()));
+                user.setSFaceImg(AppUtils.stripImageUrl(imagePath));
                 List<Class> classList = new ArrayList<Class>();
                 classList.add(User.class);
                 String jsonString = null;
                 try {
-                    jsonString = AppUtils.a(user, classList);
+                    jsonString = AppUtils.toJson(user, classList);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -318,13 +329,13 @@ public class PersonalActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PageStatisticsHelper.a("PersonalActivity");
+        PageStatisticsHelper.onPageStart("PersonalActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageStatisticsHelper.b("PersonalActivity");
+        PageStatisticsHelper.onPageEnd("PersonalActivity");
     }
 
 }

@@ -24,14 +24,13 @@ import java.util.List;
 import unnamed.AppConfig;
 import unnamed.CloseProblemClickListener;
 import unnamed.LoginOrProfileClickListener;
-import unnamed.PullRefreshListener;
 import unnamed.QuestionListAdapter;
 import unnamed.QuestionLoadTask;
 
 /**
  * Paged list of questions with pull-down refresh and pull-up loading of the next page.
  */
-public class ProblemActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullRefreshListener<ListView> {
+public class ProblemActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private PullToRefreshListView listView;
     private QuestionListAdapter adapter;
@@ -44,6 +43,43 @@ public class ProblemActivity extends BaseActivity implements AdapterView.OnItemC
      */
     private int page = 1;
     private boolean firstPage = true;
+
+    // Accessors for the load task and the popup menu's listeners.
+    public static PullToRefreshListView getListView(ProblemActivity activity) {
+        return activity.listView;
+    }
+
+    public static QuestionListAdapter getAdapter(ProblemActivity activity) {
+        return activity.adapter;
+    }
+
+    public static List<Question> getQuestions(ProblemActivity activity) {
+        return activity.questions;
+    }
+
+    public static List<Question> getPendingQuestions(ProblemActivity activity) {
+        return activity.pendingQuestions;
+    }
+
+    public static void setPendingQuestions(ProblemActivity activity, List<Question> questions) {
+        activity.pendingQuestions = questions;
+    }
+
+    public static PopupWindow getMenuPopup(ProblemActivity activity) {
+        return activity.menuPopup;
+    }
+
+    public static int getPage(ProblemActivity activity) {
+        return activity.page;
+    }
+
+    public static boolean isFirstPage(ProblemActivity activity) {
+        return activity.firstPage;
+    }
+
+    public static void setFirstPage(ProblemActivity activity, boolean firstPage) {
+        activity.firstPage = firstPage;
+    }
 
     private void initViews() {
         questions = new ArrayList<Question>();

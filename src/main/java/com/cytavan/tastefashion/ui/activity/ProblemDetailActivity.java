@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.ScheduledExecutorService;
 
-import unnamed.AnimatedValue;
+import unnamed.AnimationValue;
 import unnamed.AnimatorManager;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -216,7 +216,7 @@ public class ProblemDetailActivity extends BaseActivity implements AdapterView.O
 		return problemdetailactivity.questionId;
 	}
 
-	public static List getComments(ProblemDetailActivity problemdetailactivity) {
+	public static List<ShowComment> getComments(ProblemDetailActivity problemdetailactivity) {
 		return problemdetailactivity.comments;
 	}
 
@@ -291,7 +291,7 @@ public class ProblemDetailActivity extends BaseActivity implements AdapterView.O
 		problemdetailactivity.selectedIndex = selectedIndex;
 	}
 
-	public static List getFrontDataList(ProblemDetailActivity problemdetailactivity) {
+	public static List<FrontData> getFrontDataList(ProblemDetailActivity problemdetailactivity) {
 		return problemdetailactivity.frontDataList;
 	}
 
@@ -402,20 +402,20 @@ public class ProblemDetailActivity extends BaseActivity implements AdapterView.O
 	 */
 	private void toggleReplyPanel(View animationView2) {
 		// 设置动画，切换面板显示
-		animatorManager = AnimatorManager.getInstance();
-		AnimatedValue animatedValue = animatorManager.createValue();
-		animatedValue.setDuration(AppConfig.defaultMargin);
-		animatedValue.addUpdateListener(new ZoomPageTransformer(
+		animatorManager = AnimatorManager.create();
+		AnimationValue animatedValue = animatorManager.createValue();
+		animatedValue.setConfig(AppConfig.defaultMargin);
+		animatedValue.addListener(new ZoomPageTransformer(
 				this, animationView2));
 		ToggleRunnable toggleRunnable = new ToggleRunnable(
 				this, animatedValue);
 		// Both branches post the same runnable after 50 ms; only the target differs, 1.0 from the
 		// starting state and 0.0 otherwise.
-		if (animatedValue.getValue() == 0.0) {// 最初状态
-			animatedValue.setTarget(1.0);
+		if (animatedValue.getCurrentValue() == 0.0) {// 最初状态
+			animatedValue.setEndValue(1.0);
 			new Handler().postDelayed(toggleRunnable, 50);
 		} else {
-			animatedValue.setTarget(0.0);
+			animatedValue.setEndValue(0.0);
 			new Handler().postDelayed(toggleRunnable, 50);
 		}
 	}

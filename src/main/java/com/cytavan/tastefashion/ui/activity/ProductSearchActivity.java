@@ -39,7 +39,6 @@ import unnamed.DelayTask;
 import unnamed.LoadQuestionsTask;
 import unnamed.DelayStringTask;
 import unnamed.AppUtils;
-import unnamed.OnRefreshListener;
 import unnamed.PageStatisticsHelper;
 import unnamed.SharedParams;
 
@@ -49,7 +48,7 @@ import unnamed.SharedParams;
  * branch to run.
  */
 public class ProductSearchActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private ListView listView;
 	private SearchHistoryAdapter historyAdapter;
@@ -180,7 +179,7 @@ public class ProductSearchActivity extends BaseActivity implements
 
 		if (null != allCacchData) {
 			searchHistory.addAll(allCacchData);
-			historyAdapter.updateData(searchHistory);
+			historyAdapter.setItems(searchHistory);
 		}
 
 		imageOptions = AppUtils.getDisplayImageOptions();
@@ -341,7 +340,7 @@ public class ProductSearchActivity extends BaseActivity implements
 		}
 
 		this.searchHistory.add(0, searchTerm);
-		this.historyAdapter.updateData(this.searchHistory);
+		this.historyAdapter.setItems(this.searchHistory);
 
 		// The whole list is stored each time under the current type's key, replacing what was
 		// there before.
@@ -405,14 +404,14 @@ public class ProductSearchActivity extends BaseActivity implements
 
 			/***************************市集***************************/
 			this.products.clear();
-			this.productAdapter.updateData(products);
+			this.productAdapter.setProducts(products);
 			new ProductSearchTask(ProductSearchActivity.this, null)
 					.execute(new String[] { keyword });
 
 		} else if (fragmentType.equals("HomeFragment")) {
 
 			this.homeItems.clear();
-			homeAdapter.updateData(this.homeItems);
+			homeAdapter.setSections(this.homeItems);
 			// Home searches use the product search task, not a separate home task.
 			new ProductSearchTask(ProductSearchActivity.this, null)
 					.execute(new String[] { keyword });
@@ -420,7 +419,7 @@ public class ProductSearchActivity extends BaseActivity implements
 		} else if (fragmentType.equals("MenuFragment")) {
 			/********************** 菜单搜索 ****************************/
 			this.menus.clear();
-			this.menuAdapter.updateData(this.menus);
+			this.menuAdapter.setMenus(this.menus);
 			new MenuSearchTask(this, null).execute(keyword);
 
 			/********************** 菜单搜索 ****************************/
@@ -428,7 +427,7 @@ public class ProductSearchActivity extends BaseActivity implements
 			/********************** 大厨搜索 ****************************/
 
 			this.chefs.clear();
-			this.chefAdapter.updateData(chefs);
+			this.chefAdapter.setChefs(chefs);
 			new StarChefSearchTask(this, null).execute(keyword);
 
 			/********************** 大厨搜索 ****************************/
@@ -437,7 +436,7 @@ public class ProductSearchActivity extends BaseActivity implements
 		else if(fragmentType.equals("ProblemFragment")){
 			
 			this.questions.clear();
-			this.questionAdapter.updateData(questions);
+			this.questionAdapter.setQuestions(questions);
 			new LoadQuestionsTask(this, null).execute(keyword);
 			
 		}
@@ -590,7 +589,7 @@ public class ProductSearchActivity extends BaseActivity implements
 	 * Returns the live history list, not a copy, so changes made by callers show up in this
 	 * activity.
 	 */
-	public static List getHistory(ProductSearchActivity productSearchActivity) {
+	public static List<String> getHistory(ProductSearchActivity productSearchActivity) {
 		return productSearchActivity.searchHistory;
 	}
 

@@ -51,6 +51,19 @@ public class SettingActivity extends BaseActivity {
         activity.selectedItem = selectedItem;
     }
 
+    /**
+     * The installed version code, recorded by the update check before it compares versions.
+     */
+    private int localVersion;
+
+    public static int getLocalVersion(SettingActivity activity) {
+        return activity.localVersion;
+    }
+
+    public static void setLocalVersion(SettingActivity activity, int localVersion) {
+        activity.localVersion = localVersion;
+    }
+
     private Handler cacheHandler;
     LinearLayout shareLayout, cacheLayout, recommendLayout, updateLayout,
             aboutLayout, feedbackLayout;

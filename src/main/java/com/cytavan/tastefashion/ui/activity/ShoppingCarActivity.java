@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimatedValue;
+import unnamed.AnimationValue;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AnimatorManager;
@@ -36,10 +36,9 @@ import unnamed.ScaleAnimationListener;
 import unnamed.SharedParams;
 import unnamed.ToastUtils;
 import unnamed.ToggleAnimationTask;
-import unnamed.awy;
 
 public class ShoppingCarActivity extends BaseActivity
-		implements AdapterView.OnItemClickListener, awy<ListView> {
+		implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private PullToRefreshListView listView;
 	private CheckBox selectAllBox;
 	private Button deleteButton;
@@ -73,7 +72,7 @@ public class ShoppingCarActivity extends BaseActivity
 		// A new manager and value are made on every call, so the toggle always starts from the new
 		// value's initial state.
 		animatorManager = AnimatorManager.create();
-		AnimatedValue animatedValue = animatorManager.createValue();
+		AnimationValue animatedValue = animatorManager.createValue();
 		animatedValue.setConfig(AppConfig.defaultMargin);
 		animatedValue.addListener(new ScaleAnimationListener(this, view));
 		ToggleAnimationTask task = new ToggleAnimationTask(this, animatedValue);
@@ -211,7 +210,7 @@ public class ShoppingCarActivity extends BaseActivity
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView)
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		new LoadCartTask(this, null).execute(new Integer[0]);
 	}
@@ -240,10 +239,10 @@ public class ShoppingCarActivity extends BaseActivity
 	}
 
 	/**
-	 * Intentionally empty; only the a refresh callback reloads the cart.
+	 * Intentionally empty; only onPullDownToRefresh reloads the cart.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView)
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 	}
 
@@ -446,13 +445,13 @@ public class ShoppingCarActivity extends BaseActivity
 	public void onPause()
 	{
 		super.onPause();
-		PageStatisticsHelper.endPage("ShoppingCarActivity");
+		PageStatisticsHelper.onPageEnd("ShoppingCarActivity");
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		PageStatisticsHelper.startPage("ShoppingCarActivity");
+		PageStatisticsHelper.onPageStart("ShoppingCarActivity");
 	}
 }

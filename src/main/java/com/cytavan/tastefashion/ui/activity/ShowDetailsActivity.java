@@ -64,7 +64,7 @@ import unnamed.ToastUtils;
 import unnamed.AppUtils;
 import unnamed.BottomAnimDialog;
 import unnamed.PageStatisticsHelper;
-import unnamed.AnimatedValue;
+import unnamed.AnimationValue;
 import unnamed.AnimatorManager;
 import unnamed.AppConfig;
 
@@ -117,6 +117,90 @@ public class ShowDetailsActivity extends BaseActivity implements
 
 	private AnimatorManager mAnimatorHelper;
 	private LinearLayout touchView;
+
+	// Accessors for the tasks, adapters and listeners that work on this screen.
+	public static int getShowId(ShowDetailsActivity activity) {
+		return activity.showID;
+	}
+
+	/** The id of the user who posted the show. */
+	public static int getOwnerId(ShowDetailsActivity activity) {
+		return activity.userID;
+	}
+
+	/** The show's first image, sent along with likes and comments. */
+	public static String getImageUrl(ShowDetailsActivity activity) {
+		return activity.imgUrl;
+	}
+
+	public static void bindShowInfoFor(ShowDetailsActivity activity, Showinfo showInfo) {
+		activity.bindShowInfo(showInfo);
+	}
+
+	public static int getAgreeCount(ShowDetailsActivity activity) {
+		return activity.agreeCount;
+	}
+
+	public static void setAgreeCount(ShowDetailsActivity activity, int agreeCount) {
+		activity.agreeCount = agreeCount;
+	}
+
+	public static TextView getAgreeText(ShowDetailsActivity activity) {
+		return activity.agreeTv;
+	}
+
+	public static void setHasAgreed(ShowDetailsActivity activity, boolean hasAgree) {
+		activity.hasAgree = hasAgree;
+	}
+
+	public static int getCommentCount(ShowDetailsActivity activity) {
+		return activity.commentCount;
+	}
+
+	public static void setCommentCount(ShowDetailsActivity activity, int commentCount) {
+		activity.commentCount = commentCount;
+	}
+
+	public static TextView getCommentCountText(ShowDetailsActivity activity) {
+		return activity.commentCountTv;
+	}
+
+	public static EditText getCommentInput(ShowDetailsActivity activity) {
+		return activity.commentEt;
+	}
+
+	public static List<ShowComment> getComments(ShowDetailsActivity activity) {
+		return activity.data;
+	}
+
+	public static ShowCommentAdapter getCommentAdapter(ShowDetailsActivity activity) {
+		return activity.adapter;
+	}
+
+	public static DisplayImageOptions getImageOptions(ShowDetailsActivity activity) {
+		return activity.options;
+	}
+
+	public static int getSelectedCommentId(ShowDetailsActivity activity) {
+		return activity.commentID;
+	}
+
+	public static void removeSelectedCommentOf(ShowDetailsActivity activity) {
+		activity.removeSelectedComment();
+	}
+
+	public static void setReplyUserId(ShowDetailsActivity activity, int userId) {
+		activity.replyUserID = userId;
+	}
+
+	public static void setReplyUserName(ShowDetailsActivity activity, String userName) {
+		activity.replyUserName = userName;
+	}
+
+	public static void openImagePagerFor(ShowDetailsActivity activity, Context context, List<String> images,
+			int position) {
+		activity.openImagePager(context, images, position);
+	}
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -631,28 +715,27 @@ public class ShowDetailsActivity extends BaseActivity implements
 
 	/**
 	 * Animates startV's scale: the value flips between 0 and 1, and the animation starts 50 ms
-	 * later on the main-thread Handler. The duration reuses AppConfig.defaultMargin as
-	 * milliseconds.
+	 * later on the main-thread Handler. The spring config is AppConfig.defaultMargin.
 	 */
 	private void toggleMenu(View startV) {
-		mAnimatorHelper = AnimatorManager.getInstance();
-		final AnimatedValue animatedValue = mAnimatorHelper
-				.createAnimatedValue();
-		animatedValue.setDuration(AppConfig.defaultMargin);
+		mAnimatorHelper = AnimatorManager.create();
+		final AnimationValue animatedValue = mAnimatorHelper
+				.createValue();
+		animatedValue.setConfig(AppConfig.defaultMargin);
 		animatedValue.addListener(new ScaleAnimationListener2(this,
 				startV));
 		final ToggleAnimationRunnable animationRunnable = new ToggleAnimationRunnable(
 				this, animatedValue);
 		Handler handler;
-		// A new AnimatedValue is made on every call, so which branch runs depends only on what
-		// createAnimatedValue starts with.
-		if (animatedValue.getValue() == 0.0) {
-			animatedValue.setValue(1.0);
+		// A new AnimationValue is made on every call, so which branch runs depends only on what
+		// createValue starts with.
+		if (animatedValue.getCurrentValue() == 0.0) {
+			animatedValue.setEndValue(1.0);
 			handler = new Handler();
 
 			handler.postDelayed(animationRunnable, 50);
 		} else {
-			animatedValue.setValue(0.0);
+			animatedValue.setEndValue(0.0);
 			handler = new Handler();
 
 			handler.postDelayed(animationRunnable, 50);

@@ -16,7 +16,6 @@ import java.util.List;
 import unnamed.ShowStatusAdapter;
 import unnamed.LoadShowListTask;
 import unnamed.AppUtils;
-import unnamed.OnRefreshListener;
 import unnamed.PageStatisticsHelper;
 import unnamed.AppConfig;
 
@@ -24,7 +23,7 @@ import unnamed.AppConfig;
  * Pull-to-refresh list of show posts for the logged-in user.
  */
 public class ShowStatusActivity extends BaseActivity implements
-		OnRefreshListener<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	private PullToRefreshListView refreshLv;
 	private ShowStatusAdapter adapter;
 	private DisplayImageOptions options;
@@ -34,6 +33,23 @@ public class ShowStatusActivity extends BaseActivity implements
 	 */
 	private int page = 1;
 	private List<Showinfo> data;
+
+	// Accessors for the load task, the adapter and its click listeners.
+	public static List<Showinfo> getStatuses(ShowStatusActivity activity) {
+		return activity.data;
+	}
+
+	public static ShowStatusAdapter getStatusAdapter(ShowStatusActivity activity) {
+		return activity.adapter;
+	}
+
+	public static PullToRefreshListView getRefreshList(ShowStatusActivity activity) {
+		return activity.refreshLv;
+	}
+
+	public static int getPage(ShowStatusActivity activity) {
+		return activity.page;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -25,7 +25,6 @@ import unnamed.LoadStarChefsAltTask;
 import unnamed.LoadStarChefsFavAltTask;
 import unnamed.LoadStarChefsFavTask;
 import unnamed.LoadStarChefsTask;
-import unnamed.OnRefreshListener;
 import unnamed.PageStatisticsHelper;
 import unnamed.StarChefAdapter2;
 
@@ -34,7 +33,7 @@ import unnamed.StarChefAdapter2;
  * 
  */
 public class StarChefActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, OnRefreshListener<GridView> {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<GridView> {
 	private RadioButton firstTabButton;
 	private RadioButton secondTabButton;
 	private ViewPager viewPager;
@@ -51,6 +50,70 @@ public class StarChefActivity extends BaseActivity implements
 	private boolean isChef = false;// 是否是认证厨师
 	private int firstPage = 1;// 第一页签加载的页码
 	private int secondPage = 1;// 第二页签加载的页码
+
+	// Accessors for the load tasks, the adapter and the listeners. "Recommend" is the first tab,
+	// "rank" the second.
+	public static boolean isChef(StarChefActivity activity) {
+		return activity.isChef;
+	}
+
+	public static RadioButton getRecommendRadio(StarChefActivity activity) {
+		return activity.firstTabButton;
+	}
+
+	public static RadioButton getRankRadio(StarChefActivity activity) {
+		return activity.secondTabButton;
+	}
+
+	public static int getRecommendPage(StarChefActivity activity) {
+		return activity.firstPage;
+	}
+
+	public static void setRecommendPage(StarChefActivity activity, int page) {
+		activity.firstPage = page;
+	}
+
+	public static int getRankPage(StarChefActivity activity) {
+		return activity.secondPage;
+	}
+
+	public static void setRankPage(StarChefActivity activity, int page) {
+		activity.secondPage = page;
+	}
+
+	public static List<StarChefInfo> getChefList(StarChefActivity activity) {
+		return activity.firstChefList;
+	}
+
+	public static List<StarChefInfo> getRankList(StarChefActivity activity) {
+		return activity.secondChefList;
+	}
+
+	public static StarChefAdapter2 getChefAdapter(StarChefActivity activity) {
+		return activity.firstAdapter;
+	}
+
+	public static StarChefAdapter2 getRankAdapter(StarChefActivity activity) {
+		return activity.secondAdapter;
+	}
+
+	public static PullToRefreshGridView getChefGrid(StarChefActivity activity) {
+		return activity.firstGridView;
+	}
+
+	public static PullToRefreshGridView getRankGrid(StarChefActivity activity) {
+		return activity.secondGridView;
+	}
+
+	/** Options for the chefs' head images. */
+	public static DisplayImageOptions getGridImageOptions(StarChefActivity activity) {
+		return activity.imageOptions;
+	}
+
+	/** Options for the chefs' cover images. */
+	public static DisplayImageOptions getListImageOptions(StarChefActivity activity) {
+		return activity.secondaryImageOptions;
+	}
 
 	/**
 	 * 当activity被创建时信息调用方法

@@ -24,7 +24,6 @@ import unnamed.AppUtils;
 import unnamed.CommentInputTouchListener;
 import unnamed.CommentListAdapter;
 import unnamed.LoadCommentsTask3;
-import unnamed.OnRefreshListener;
 import unnamed.PageStatisticsHelper;
 import unnamed.SendCommentTask;
 import unnamed.SoftInputTask;
@@ -36,7 +35,7 @@ import unnamed.ToastUtils;
  */
 
 public class StarChefCommentListActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private PullToRefreshListView commentListView;
 	private DisplayImageOptions imageOptions;// Image显示相关配置信息
@@ -53,6 +52,46 @@ public class StarChefCommentListActivity extends BaseActivity implements
 	 */
 	public static void showSoftInputDelayed(EditText editText, String text) {
 		new Timer().schedule(new SoftInputTask(editText, text), 300);
+	}
+
+	/** Same as showSoftInputDelayed: after 300 ms the input gets text and the keyboard toggles. */
+	public static void setTextDelayed(EditText editText, String text) {
+		showSoftInputDelayed(editText, text);
+	}
+
+	// Accessors for the load/send tasks, the adapter and the input's touch listener.
+	public static PullToRefreshListView getCommentList(StarChefCommentListActivity activity) {
+		return activity.commentListView;
+	}
+
+	public static List<ShowComment> getComments(StarChefCommentListActivity activity) {
+		return activity.commentList;
+	}
+
+	public static CommentListAdapter getCommentAdapter(StarChefCommentListActivity activity) {
+		return activity.commentAdapter;
+	}
+
+	public static EditText getCommentInput(StarChefCommentListActivity activity) {
+		return activity.commentInput;
+	}
+
+	public static DisplayImageOptions getAvatarOptions(StarChefCommentListActivity activity) {
+		return activity.imageOptions;
+	}
+
+	/** The id of the chef's article the comments belong to. */
+	public static int getFirstArticleId(StarChefCommentListActivity activity) {
+		return activity.articleId;
+	}
+
+	public static int getPage(StarChefCommentListActivity activity) {
+		return activity.page;
+	}
+
+	/** The comment the next comment replies to; 0 when it is no reply. */
+	public static void setReplyToId(StarChefCommentListActivity activity, int commentId) {
+		activity.replyCommentId = commentId;
 	}
 
 	/**

@@ -16,7 +16,7 @@ import com.cytavan.tastefashion.model.AdressList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimatedValue;
+import unnamed.AnimationValue;
 import unnamed.AnimatorManager;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -46,7 +46,7 @@ public class UpdteAddressActivity extends BaseActivity {
 	 */
 	private void playCheckAnimation(View checkBox) {
 		animatorManager = AnimatorManager.create();// 实例化动画管理类
-		AnimatedValue aniValue = animatorManager.createValue();// 创建动画值
+		AnimationValue aniValue = animatorManager.createValue();// 创建动画值
 		aniValue.setConfig(AppConfig.defaultMargin);// 设置动画参数
 		// 设置动画值修改监听器
 		aniValue.addListener(new ScaleAnimationListener3(this, checkBox));

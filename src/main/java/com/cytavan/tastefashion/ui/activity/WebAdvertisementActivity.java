@@ -19,6 +19,15 @@ public class WebAdvertisementActivity extends BaseActivity {
 	private WebView webView;
 	private String url;// 要加载的网页地址
 
+	// Accessors for the page's WebViewClient.
+	public static WebView getWebView(WebAdvertisementActivity activity) {
+		return activity.webView;
+	}
+
+	public static String getUrl(WebAdvertisementActivity activity) {
+		return activity.url;
+	}
+
 	/**
 	 * 	当activity被创建时信息调用方法
 	 */

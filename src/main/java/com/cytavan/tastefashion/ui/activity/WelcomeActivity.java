@@ -156,6 +156,54 @@ public class WelcomeActivity extends BaseActivity {
 		PageStatisticsHelper.onPageStart("WelcomeActivity");
 	}
 
+	// Accessors for the helper classes (tasks, handler, listeners) that work on this screen.
+	public static String getCachedCity() {
+		return cachedCity;
+	}
+
+	public static void setCachedCity(String url) {
+		cachedCity = url;
+	}
+
+	public static LocationHelper getLocationClient(WelcomeActivity activity) {
+		return activity.locationHelper;
+	}
+
+	public static SharedPreferences getPrefs(WelcomeActivity activity) {
+		return activity.preferences;
+	}
+
+	public static SharedPreferences.Editor getPrefsEditor(WelcomeActivity activity) {
+		return activity.editor;
+	}
+
+	public static void setPrefsEditor(WelcomeActivity activity, SharedPreferences.Editor editor) {
+		activity.editor = editor;
+	}
+
+	public static ImageView getSplashImage(WelcomeActivity activity) {
+		return activity.splashImage;
+	}
+
+	public static DisplayImageOptions getSplashOptions(WelcomeActivity activity) {
+		return activity.imageOptions;
+	}
+
+	public static boolean isLocationDone(WelcomeActivity activity) {
+		return activity.locationFinished;
+	}
+
+	public static void setLocationDone(WelcomeActivity activity, boolean done) {
+		activity.locationFinished = done;
+	}
+
+	/**
+	 * True when no device UUID is stored yet; with one stored, the device is registered again.
+	 */
+	public static boolean needsUuid(WelcomeActivity activity) {
+		return activity.registerDevice();
+	}
+
 	/**
 	 * 判断是否注册设备ID
 	 */

@@ -1,0 +1,72 @@
+package com.cytavan.huanxin.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cytavan.tastefashion.R;
+import com.cytavan.tastefashion.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 【在线客服】与商城客服聊天
+ * Opened with no extras by ChatLoginCallback, ChatLoginCallback2 and HuanxinLoginCallback once the
+ * Easemob login with the user's own chat account has succeeded; the other side is always the
+ * shop's customer service. The screen has a title, the list of messages, an input and a send
+ * button.
+ */
+public class ChatActivity extends BaseActivity {
+
+	/** The shop's customer-service chat account, the receiver of every message. */
+	static final String SERVICE_ACCOUNT = "tf_service";
+
+	private ListView messageList;
+	private EditText messageField;
+	private List<String> messages = new ArrayList<String>();
+	private ArrayAdapter<String> adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_ourchat);
+		setTitleText("在线客服");
+
+		messageList = (ListView) findViewById(R.id.chat_list);
+		messageField = (EditText) findViewById(R.id.et_sendmessage);
+		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, messages);
+		messageList.setAdapter(adapter);
+		messages.add("客服：您好，请问有什么可以帮您？");
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onClick_Event(View view) {
+		super.onClick_Event(view);
+		switch (view.getId()) {
+		case R.id.btn_send:
+			String text = messageField.getText().toString().trim();
+			if (text.length() > 0) {
+				sendText(text);
+				messageField.setText("");
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Adds the message to the conversation with SERVICE_ACCOUNT. The chat stand-in
+	 * (com.easemob.chat.EMChatManager) offers only login and loadAllConversations, no way to send
+	 * a message, so the message is shown here and goes no further.
+	 */
+	private void sendText(String text) {
+		messages.add("我：" + text);
+		adapter.notifyDataSetChanged();
+		messageList.setSelection(messages.size() - 1);
+	}
+}
