@@ -31,8 +31,9 @@ public final class ShopServerSupport {
     public static synchronized int start() {
         if (process != null && process.isAlive()) return port;
         File base = baseDir();
-        File classes = new File(base, "target/server-classes");
-        File keystore = new File(base, "target/server.keystore");
+        File build = new File(System.getProperty("shop.build.dir", new File(base, "target").getPath()));
+        File classes = new File(build, "server-classes");
+        File keystore = new File(build, "server.keystore");
         File data = new File(base, "stubs/server/data.json");
         if (!classes.isDirectory()) throw new IllegalStateException("server classes not built: " + classes);
         if (!keystore.isFile()) throw new IllegalStateException("keystore not built: " + keystore);
@@ -46,7 +47,7 @@ public final class ShopServerSupport {
         cmd.add("0");
         cmd.add(keystore.getAbsolutePath());
         cmd.add(PASSWORD);
-        File log = new File(base, "target/shop-server.log");
+        File log = new File(build, "shop-server.log");
         try {
             ProcessBuilder pb = new ProcessBuilder(cmd).directory(base);
             pb.redirectError(ProcessBuilder.Redirect.appendTo(log));
