@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
+import com.cytavan.tastefashion.ui.activity.DirectionalActivity;
 import com.cytavan.tastefashion.ui.activity.WelcomeActivity;
+import com.cytavan.tastefashion.utils.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +29,8 @@ import testsupport.Ui;
 
 /**
  * The start (README): runs the app in its host, Robolectric, against the shop server's replacement.
- * Launches WelcomeActivity as the launcher would, lets the splash navigate on, prints the texts of
+ * Launches WelcomeActivity as the launcher would, lets the splash navigate on (through the guide on a
+ * first run, as a user taps through it), prints the texts of
  * the screen it reaches and writes a picture of it to target/start.png. Not a test: it asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,12 @@ public class StartApp {
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         Ui.settle(4000);
         for (int hop = 0; hop < 3; hop++) {
+            if (screen instanceof DirectionalActivity) {
+                // First run: the guide. Swipe to its last page and tap its button, as a user would.
+                ((ViewPager) screen.findViewById(R.id.vp_direction)).setCurrentItem(2);
+                Ui.settle(500);
+                screen.findViewById(R.id.iv_third_button).performClick();
+            }
             Activity next = Ui.startNext();
             if (next == null) break;
             screen = next;
