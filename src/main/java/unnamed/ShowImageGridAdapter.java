@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.cytavan.tastefashion.model.ShowImage;
-import com.cytavan.tastefashion.ui.activity.ShowStatusActivity;
 import com.cytavan.tastefashion.widgets.MyImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,18 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image grid of one show in ShowStatusActivity's show rows (ShowStatusAdapter): one square, center-cropped cell per picture, showing the
+ * Image grid of one show in ShowStatusActivity's show rows (ShowStatusAdapter) and, as
+ * ShowImageAdapter, in OthersDynamicFragment's (ShowListAdapter): one square, center-cropped cell per picture, showing the
  * thumbnail when the show has one and the full image otherwise.
  */
 public class ShowImageGridAdapter extends BaseAdapter {
 
-    final ShowStatusActivity owner;
     private final LayoutInflater inflater;
     private final List<ShowImage> images;
     private final DisplayImageOptions options = AppUtils.getImageOptions();
 
-    public ShowImageGridAdapter(ShowStatusActivity owner, LayoutInflater inflater, List<ShowImage> images) {
-        this.owner = owner;
+    public ShowImageGridAdapter(Object owner, LayoutInflater inflater, List<ShowImage> images) {
         this.inflater = inflater;
         this.images = images == null ? new ArrayList<ShowImage>() : images;
     }
