@@ -47,7 +47,7 @@ public class AddToCartTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return addToCart((Integer[]) params);
+		return addToCart(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 
 	@Override

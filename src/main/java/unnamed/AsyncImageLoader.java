@@ -41,7 +41,7 @@ public class AsyncImageLoader {
         this.reqWidth = reqWidth;
         this.reqHeight = reqHeight;
         // Example: a 64 MB heap limit gives an 8 MB cache.
-        int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         memoryCache = new SizedBitmapCache(this, cacheSize);
     }
 

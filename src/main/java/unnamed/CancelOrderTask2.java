@@ -35,8 +35,8 @@ class CancelOrderTask2 extends AsyncTask<String, Integer, com.cytavan.tastefashi
                 // Reset to page 1 before the refresh so the task clears the old list instead of
                 // appending to it.
                 owner.pageIndex = 1;
-                // The list is reloaded with status 100.
-                new RefreshOrderListTask(owner).execute(100);
+                // The list is reloaded with the unpaid status 1, as everywhere else this list reloads.
+                new RefreshOrderListTask(owner).execute(1);
             } else if (result.getErrorCode() == -2) {// session过期，需要重新登陆
                 AppUtils.handleInvalidSession(owner.getActivity());
             } else if (result.getErrorCode() == -1) {// 失败，提示失败原因

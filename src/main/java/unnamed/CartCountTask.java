@@ -66,7 +66,7 @@ public class CartCountTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadCart((Integer[]) params);
+		return loadCart(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 	
 	@Override

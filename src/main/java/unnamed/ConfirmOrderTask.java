@@ -72,7 +72,7 @@ class ConfirmOrderTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return confirmOrder((String[])aobj);
+        return confirmOrder(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
     }
 
     @Override

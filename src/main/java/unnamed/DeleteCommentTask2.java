@@ -38,7 +38,7 @@ public class DeleteCommentTask2
   
   @Override
   protected Object doInBackground(Object... params) {
-	return deleteComment((Integer[]) params);
+	return deleteComment(java.util.Arrays.copyOf(params, params.length, Integer[].class));
   }
   
   @Override

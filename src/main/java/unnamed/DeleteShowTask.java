@@ -39,7 +39,7 @@ public class DeleteShowTask
   
   @Override
   protected Object doInBackground(Object... params) {
-	return deleteShow((Integer[]) params);
+	return deleteShow(java.util.Arrays.copyOf(params, params.length, Integer[].class));
   }
   
   @Override

@@ -36,7 +36,7 @@ public class FavoriteTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return addFavorite((Integer[]) params);
+		return addFavorite(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 	
 	@Override

@@ -176,7 +176,7 @@ public class FrontPageFragment extends Fragment
             {
                 LinearLayout linearlayout = new LinearLayout(getActivity());
                 linearlayout.setOrientation(0);
-                linearlayout.setBackgroundColor(2131034112);
+                linearlayout.setBackgroundColor(getResources().getColor(2131034112));
                 linearlayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -1));
                 int j;
                 if(i + 3 > list.size())
@@ -189,16 +189,15 @@ public class FrontPageFragment extends Fragment
                     LinearLayout linearlayout2 = (LinearLayout)linearlayout1.findViewById(2131296781);
                     ImageView imageview = (ImageView)linearlayout1.findViewById(2131296782);
                     TextView textview = (TextView)linearlayout1.findViewById(2131296783);
-                    linearlayout1.setBackgroundColor(2131034112);
+                    linearlayout1.setBackgroundColor(getResources().getColor(2131034112));
                     ImageLoader imageloader = ImageLoader.getInstance();
                     String s = AppUtils.getImageUrl(list.get(k).getTopicImage());
                     imageloader.displayImage(s, imageview);
                     textview.setText(list.get(k).getTitle());
                     android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)linearlayout2.getLayoutParams();
                     layoutparams.height = -2;
-                    // Each cell is one third of AppConfig.screenDensity. The name aside, that
-                    // value is used here as the full width to split.
-                    layoutparams.width = (int)(AppConfig.screenDensity / 3.0F);
+                    // Each cell is one third of the screen width.
+                    layoutparams.width = (int)(AppConfig.screenWidth / 3.0F);
                     // The listener keeps the list and the index, so a click opens the category
                     // that was shown at build time.
                     linearlayout2.setOnClickListener(new FoodClickListener(this, list, k));

@@ -38,8 +38,9 @@ public class ImageFolderScanner implements Runnable{
             // check.
             Log.e("TAG", mCursor.getCount() + "");
             // Rows are sorted by DATE_MODIFIED ascending, so walking backwards visits the newest
-            // files first.
-            mCursor.moveToLast();
+            // files first. The walk starts after the last row so that moveToPrevious lands on it
+            // (starting on it skipped the newest picture).
+            mCursor.moveToPosition(mCursor.getCount());
             String firstImage = null;
             while (mCursor.moveToPrevious()) {
                 // 获取图片的路径

@@ -52,7 +52,7 @@ public class LikeShowTask
 
 @Override
 protected Object doInBackground(Object... params) {
-	return likeShow((Integer[]) params);
+	return likeShow(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 }
 
 @Override

@@ -53,7 +53,7 @@ public class LoadAddressListTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object... params) {
-		return this.fetchAddressList((Integer[]) params);
+		return this.fetchAddressList(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 
 	protected void onPostExecute(Object result) {

@@ -48,7 +48,7 @@ public class LoadCommentsTask2
 
 @Override
 protected Object doInBackground(Object... params) {
-	return loadComments((Integer[]) params);
+	return loadComments(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 }
 
 @Override

@@ -45,7 +45,7 @@ public class LoadFansTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object... params) {
-		return this.fetchFans((Integer[]) params);
+		return this.fetchFans(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 
 	protected void onPostExecute(Object result) {

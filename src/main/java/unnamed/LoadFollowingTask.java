@@ -45,7 +45,7 @@ public class LoadFollowingTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object... params) {
-		return this.fetchFollowing((Integer[]) params);
+		return this.fetchFollowing(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 
 	protected void onPostExecute(Object result) {

@@ -62,7 +62,7 @@ class LoadOrderListTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadOrders((Integer[])aobj);
+        return loadOrders(java.util.Arrays.copyOf(aobj, aobj.length, Integer[].class));
     }
 
     @Override

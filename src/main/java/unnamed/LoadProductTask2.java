@@ -76,7 +76,7 @@ public class LoadProductTask2 extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object... params) {
-		return this.fetchProductParams((String[]) params);
+		return this.fetchProductParams(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	protected void onPostExecute(Object result) {

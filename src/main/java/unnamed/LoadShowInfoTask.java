@@ -39,7 +39,7 @@ public class LoadShowInfoTask
 
 @Override
 protected Object doInBackground(Object... params) {
-	return loadShowInfo((Integer[]) params);
+	return loadShowInfo(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 }
 
 @Override

@@ -42,7 +42,7 @@ public class LoadShowListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] objects) {
-		return loadShows((Integer[]) objects);
+		return loadShows(java.util.Arrays.copyOf(objects, objects.length, Integer[].class));
 	}
 
 	@Override

@@ -63,7 +63,7 @@ class LoadShowListTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchShowList((Integer[]) params);
+        return fetchShowList(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     @Override

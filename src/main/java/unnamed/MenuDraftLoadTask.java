@@ -50,7 +50,7 @@ public class MenuDraftLoadTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadMenus((Integer[])params);
+		return loadMenus(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class MenuListLoadTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadMenus((String[])params);
+		return loadMenus(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

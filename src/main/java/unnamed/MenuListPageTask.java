@@ -48,7 +48,7 @@ public class MenuListPageTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadMenuPage((String[])params);
+		return loadMenuPage(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

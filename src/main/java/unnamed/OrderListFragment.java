@@ -116,8 +116,17 @@ public class OrderListFragment extends Fragment  implements AdapterView.OnItemCl
 		cancel.setOnClickListener(new CloseDialogClickListener(this, dialog));
 	}
 	
+	/** Set when the first load is asked for before the pager has created this page's views. */
+	private boolean loadOnCreateView;
+
 	public void reloadOrders() {
 		this.pageNumber = 1;
+		// MyOrderActivity asks before the pager's first layout creates the list; an answer arriving
+		// before that found no list to fill, so the load waits for onCreateView.
+		if (orderListView == null) {
+			loadOnCreateView = true;
+			return;
+		}
 		new LoadOrderListTask(this).execute(Integer.valueOf(100));
 	}
 	
@@ -144,6 +153,10 @@ public class OrderListFragment extends Fragment  implements AdapterView.OnItemCl
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = layoutInflater.inflate(R.layout.account_order_list, null);
 		initViews(view, layoutInflater);
+		if (loadOnCreateView) {
+			loadOnCreateView = false;
+			reloadOrders();
+		}
 		return view;
 	}
 	

@@ -53,7 +53,8 @@ public class OrderPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
             // 移除旧的 Fragment
             android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             for(Fragment f:this.fragments){
-                ft.remove(f);
+                // support-v4 r7 throws on removing a fragment that was never added (later versions skip it)
+                if (f.isAdded()) ft.remove(f);
             }
             ft.commit();
             fragmentManager.executePendingTransactions();

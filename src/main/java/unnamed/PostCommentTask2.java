@@ -62,7 +62,7 @@ public class PostCommentTask2 extends AsyncTask  {
 
 @Override
 protected Object doInBackground(Object... params) {
-	return postComment((Integer[]) params);
+	return postComment(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 }
 
 @Override

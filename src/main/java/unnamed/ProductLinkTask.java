@@ -43,7 +43,7 @@ public class ProductLinkTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadProductLink((Integer[]) params);
+		return loadProductLink(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 	
 	@Override

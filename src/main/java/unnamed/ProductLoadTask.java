@@ -41,7 +41,7 @@ public class ProductLoadTask extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadProduct((Integer[]) params);
+		return loadProduct(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 	
 	@Override

@@ -36,12 +36,12 @@ public class UnreadCountTask extends AsyncTask<Integer, Integer, NotificationLis
                 case 0:
                     // A count of zero or less hides that type's badge rather than showing 0.
                     if (result.getUnreadCount() > 0) {
-                        MessageActivity.getReplyCountView(activity).setText(
+                        MessageActivity.getLikeCountView(activity).setText(
                                 new StringBuilder("").append(
                                         result.getUnreadCount()).toString());
-                        MessageActivity.getReplyCountView(activity).setVisibility(View.VISIBLE);
+                        MessageActivity.getLikeCountView(activity).setVisibility(View.VISIBLE);
                     } else {
-                        MessageActivity.getReplyCountView(activity).setVisibility(View.GONE);
+                        MessageActivity.getLikeCountView(activity).setVisibility(View.GONE);
                     }
                     // The type is advanced before the next task reads it, so the new task asks for
                     // the next type.
@@ -51,12 +51,12 @@ public class UnreadCountTask extends AsyncTask<Integer, Integer, NotificationLis
                     break;
                 case 1:
                     if (result.getUnreadCount() > 0) {
-                        MessageActivity.getLikeCountView(activity).setText(
+                        MessageActivity.getReplyCountView(activity).setText(
                                 new StringBuilder("").append(
                                         result.getUnreadCount()).toString());
-                        MessageActivity.getLikeCountView(activity).setVisibility(View.VISIBLE);
+                        MessageActivity.getReplyCountView(activity).setVisibility(View.VISIBLE);
                     } else {
-                        MessageActivity.getLikeCountView(activity).setVisibility(View.GONE);
+                        MessageActivity.getReplyCountView(activity).setVisibility(View.GONE);
                     }
                     MessageActivity.setCurrentType(activity, MessageActivity.getCurrentType(activity) + 1);
                     new UnreadCountTask(activity).execute(MessageActivity

@@ -28,7 +28,8 @@ class UnreadCountTask2 extends AsyncTask<Integer, Integer, NotificationList> {
 	@Override
 	protected void onPostExecute(NotificationList result) {
 		super.onPostExecute(result);
-		if(result != null){
+		// MainActivity asks before the Mine page is made; the tab asks again when it is shown.
+		if(result != null && mineFragment.unreadView != null){
 			if (result.getUnreadCount() > 0) {
 			  mineFragment.unreadView.setText(result.getUnreadCount() + "");
 			  mineFragment.unreadView.setVisibility(View.VISIBLE);

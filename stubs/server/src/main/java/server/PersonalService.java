@@ -187,7 +187,10 @@ final class PersonalService extends Service {
         if (!l.isEmpty() && l.stream().noneMatch(x -> x.getBooleanValue("defaultAddress"))) l.get(0).put("defaultAddress", true);
     }
 
-    /** AdressList JSON ({userID, data:[Adress]}): addressID <= 0 adds (or reuses an identical one), otherwise updates. */
+    /**
+     * AdressList JSON ({userID, data:[Adress]}): addressID <= 0 adds (or reuses an identical one), otherwise updates: an
+     * update stores the record as sent (the edit form sends province, city and street as one address text, no province/city).
+     */
     JSONObject saveAddresses(JSONObject in) {
         if (in == null || in.getJSONArray("data") == null || in.getJSONArray("data").isEmpty()) return fail("地址信息错误");
         int last = 0;
@@ -203,8 +206,9 @@ final class PersonalService extends Service {
                     if (a.getString("receiver").equals(x.getString("receiver")) && a.getString("mobilePhone").equals(x.getString("mobilePhone"))
                             && a.getString("address").equals(x.getString("address"))) rec = x;
             if (rec == null) st.a("addresses").add(rec = obj("addressID", st.nextId("addresses", "addressID"), "userID", user));
+            boolean update = a.getIntValue("addressID") > 0;
             for (String k : new String[]{"receiver", "mobilePhone", "telephone", "province", "city", "area", "address", "postCode", "addressType"})
-                if (a.getString(k) != null) rec.put(k, a.getString(k));
+                if (a.getString(k) != null || update) rec.put(k, a.getString(k) == null ? "" : a.getString(k));
             boolean def = a.getBooleanValue("defaultAddress");
             if (def) for (JSONObject x : st.where("addresses", x -> x.getIntValue("userID") == user)) x.put("defaultAddress", false);
             rec.put("defaultAddress", def);

@@ -113,8 +113,9 @@ final class PurchaseService extends Service {
                 if (o != null && o.getIntValue("userID") == user)
                     for (JSONObject d : Store.objects(o.getJSONArray("orderList"))) {
                         JSONObject ev = st.find("evaluations", "detailID", d.getIntValue("detailID"));
+                        // no content until rated: the evaluation screen fills in and locks only the rated products
                         l.add(obj("detailID", d.getIntValue("detailID"), "orderID", o.getIntValue("orderID"), "productID", d.getIntValue("productID"),
-                                "level", ev == null ? 0 : ev.getIntValue("level"), "content", ev == null ? "" : ev.getString("commentContent"),
+                                "level", ev == null ? 0 : ev.getIntValue("level"), "content", ev == null ? null : ev.getString("commentContent"),
                                 "hasCommented", d.getBooleanValue("hasCommented")));
                     }
                 JSONObject r = ok();
@@ -144,7 +145,8 @@ final class PurchaseService extends Service {
                 if (order == null) return fail("订单不存在");
                 JSONObject r = order.getIntValue("status") >= 3 ? ok() : fail("订单尚未发货");
                 return r.fluentPutAll(obj("orderCode", order.getString("orderCode"), "expressCompany", order.getString("expressCompany"),
-                        "expressID", order.getString("expressID"), "trackingNumber", order.getString("expressID"), "data", Store.arr(order, "logistics")));
+                        "expressID", order.getString("expressID"), "trackingNumber", order.getString("expressID"),
+                        "data", Store.newestFirst(Store.arr(order, "logistics")))); // the app lists them as they come, newest first
             }
             default:
                 return null;

@@ -24,8 +24,9 @@ final class QuestionService extends Service {
                 if (q == null) return fail("问题不存在");
                 return st.question(q, user);
             case "getQuestionList": {
+                // isHot true: the hot questions; false: the others (the list shows the hot ones first, then these).
                 boolean hot = b(p, "isHot");
-                List<JSONObject> l = Store.newestFirst(st.where("questions", x -> !hot || Store.isHot(x)));
+                List<JSONObject> l = Store.newestFirst(st.where("questions", x -> hot == Store.isHot(x)));
                 return list(l, p, user);
             }
             case "searchQuestion": {
@@ -46,7 +47,8 @@ final class QuestionService extends Service {
                 if (q == null) return fail("问题不存在");
                 for (JSONObject a : Store.objects(q.getJSONArray("answers")))
                     if (a.getIntValue("id") == i(p, "reviewID")) {
-                        if (!Store.add(a, "agrees", user)) return fail("您已经赞过了");
+                        // A second like takes the like back (the app counts any answer but 1 as a removal).
+                        if (!Store.add(a, "agrees", user) && Store.remove(a, "agrees", user)) return fail("已取消赞");
                         st.notify(a.getIntValue("userID"), user, MenuService.LIKE, QUESTION, q.getIntValue("questionID"), st.nick(user) + " 赞了你的回答", "");
                         return status(1, "赞成功");
                     }
@@ -55,7 +57,7 @@ final class QuestionService extends Service {
             case "agreeQuestion2":
                 if (st.user(user) == null) return status(-3, "请先登录");
                 if (q == null) return fail("问题不存在");
-                if (!Store.add(q, "agrees", user)) return fail("您已经赞过了");
+                if (!Store.add(q, "agrees", user) && Store.remove(q, "agrees", user)) return fail("已取消赞");
                 st.notify(q.getIntValue("userID"), user, MenuService.LIKE, QUESTION, q.getIntValue("questionID"), st.nick(user) + " 赞了你的问题", "");
                 return status(1, "赞成功");
             case "answerQuestion2": {

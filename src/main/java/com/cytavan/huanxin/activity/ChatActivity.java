@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.BaseActivity;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +63,36 @@ public class ChatActivity extends BaseActivity {
 	}
 
 	/**
-	 * Adds the message to the conversation with SERVICE_ACCOUNT. The chat stand-in
-	 * (com.easemob.chat.EMChatManager) offers only login and loadAllConversations, no way to send
-	 * a message, so the message is shown here and goes no further.
+	 * Sends the message to SERVICE_ACCOUNT through the chat service; it is shown once the service
+	 * reports it sent, and a failure is told with a toast.
 	 */
-	private void sendText(String text) {
-		messages.add("我：" + text);
-		adapter.notifyDataSetChanged();
-		messageList.setSelection(messages.size() - 1);
+	private void sendText(final String text) {
+		EMChatManager.getInstance().sendMessage(SERVICE_ACCOUNT, text, new EMCallBack() {
+			@Override
+			public void onSuccess() {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						messages.add("我：" + text);
+						adapter.notifyDataSetChanged();
+						messageList.setSelection(messages.size() - 1);
+					}
+				});
+			}
+
+			@Override
+			public void onError(int code, final String message) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(ChatActivity.this, "发送失败：" + message, Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
 	}
 }

@@ -146,12 +146,13 @@ public class AttentionActivity extends BaseActivity implements PullToRefreshBase
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if(attentionTab.isChecked()) {
-			// Pull-down restarts paging at page 1 before reloading.
-			attentionPage = 1;
+			// Pull-down restarts paging at page 1 before reloading; each task pages on the
+			// counter it reads (LoadFollowingTask fansPage, LoadFansTask attentionPage).
+			fansPage = 1;
 			new LoadFollowingTask(this, null).execute();
 		}
 		if(fansTab.isChecked()) {
-			fansPage = 1;
+			attentionPage = 1;
 			new LoadFansTask(this, null).execute();
 		}
 		

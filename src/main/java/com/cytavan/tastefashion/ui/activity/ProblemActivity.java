@@ -106,9 +106,8 @@ public class ProblemActivity extends BaseActivity implements AdapterView.OnItemC
      */
     private void initMenuPopup() {//右上角
         View view = getLayoutInflater().inflate(R.layout.activity_popup_menu, null);
-        // The popup width is the screen density value cast to int and halved with a right shift,
-        // e.g. 720 becomes 360.
-        menuPopup = new PopupWindow(view, (int) AppConfig.screenDensity >> 1, LayoutParams.WRAP_CONTENT);
+        // The popup is half the screen width (in pixels) wide, e.g. 720 becomes 360.
+        menuPopup = new PopupWindow(view, (int) AppConfig.screenWidth >> 1, LayoutParams.WRAP_CONTENT);
 
         menuPopup.setFocusable(true);
         menuPopup.setAnimationStyle(R.style.anim_menu_bottombar);
