@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.cytavan.huanxin.activity.ChatActivity;
 import com.cytavan.tastefashion.R;
-import com.cytavan.tastefashion.model.LoginStatus;
 import com.cytavan.tastefashion.model.OrderEvaluate;
 import com.cytavan.tastefashion.model.OrderProduct;
 import com.cytavan.tastefashion.ui.activity.AlipaySucessActivity;
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Session;
 import testsupport.ShopServerSupport;
 import testsupport.Ui;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
 import unnamed.ServiceFactory;
 
 /**
@@ -67,12 +64,7 @@ public class OrdersTest {
     public void signIn() {
         ShopServerSupport.reset();
         // the seed's order owner signs in with its WoShare account, the way the app's WoShare sign-in does
-        ServiceFactory.getInstance().getUserService().loginByPassword("ws-tester");
-        LoginStatus s = ServiceFactory.getInstance().getUserService().login("{\"userName\":\"tester\",\"beThirdLogin\":0}",
-                AppConfig.guid, AppConfig.maxImageCount, AppConfig.cityName, AppConfig.address);
-        AppConfig.currentUser = ServiceFactory.getInstance().getUserService().getUserInfo(s.getUserID());
-        AppConfig.deviceToken = s.getToken();
-        AppUtils.savePreference(RuntimeEnvironment.getApplication(), "userID", String.valueOf(s.getUserID()));
+        Session.signInWoShare("ws-tester", "tester");
     }
 
     // ---- job 41: the shell ------------------------------------------------------------------------------------

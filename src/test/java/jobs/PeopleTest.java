@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.Adress;
-import com.cytavan.tastefashion.model.LoginStatus;
 import com.cytavan.tastefashion.model.User;
 import com.cytavan.tastefashion.ui.activity.*;
 
@@ -33,11 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Session;
 import testsupport.ShopServerSupport;
 import testsupport.Ui;
 import unnamed.AppConfig;
 import unnamed.ServiceFactory;
-import unnamed.UserService;
 
 /** Jobs 57-66: other users' profiles, fans and follows, collections, messages, addresses and settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -293,14 +292,7 @@ public class PeopleTest {
 
     /** Signs in the seed user "tester" (user 3) through the app's WoShare path: token check, then sign-in. */
     private static void signInTester() {
-        UserService users = ServiceFactory.getInstance().getUserService();
-        assertNotNull(users.loginByPassword("ws-tester"));
-        LoginStatus s = users.login("{\"userName\":\"tester\",\"beThirdLogin\":0}", AppConfig.guid, AppConfig.maxImageCount,
-                AppConfig.cityName, AppConfig.address);
-        assertEquals(1, s.getErrorCode());
-        AppConfig.currentUser = users.getUserInfo(s.getUserID());
-        AppConfig.deviceToken = s.getToken();
-        assertEquals(TESTER, AppConfig.currentUser.getUserID());
+        assertEquals(TESTER, Session.signInWoShare("ws-tester", "tester").getUserID());
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
