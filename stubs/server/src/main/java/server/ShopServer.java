@@ -105,7 +105,9 @@ public class ShopServer {
             if ("CONNECT".equalsIgnoreCase(first.method)) {
                 String host = first.target.contains(":") ? first.target.substring(0, first.target.indexOf(':')) : first.target;
                 if (!host.endsWith(".example")) {
-                    tunnel(first.target, s, in, out);
+                    // Only the shop's own names are served here; nothing is passed on to other hosts.
+                    out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
                     return;
                 }
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
@@ -133,29 +135,6 @@ public class ShopServer {
             // connection dropped by the client; nothing to do
         } catch (RuntimeException e) {
             e.printStackTrace();
-        }
-    }
-
-    /** CONNECT to a host that is not the shop's (e.g. a build tool's download): a plain TCP tunnel. */
-    static void tunnel(String target, Socket client, InputStream in, OutputStream out) throws IOException {
-        int colon = target.lastIndexOf(':');
-        try (Socket up = new Socket(target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)))) {
-            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-            out.flush();
-            client.setSoTimeout(0);
-            Thread t = new Thread(() -> {
-                try {
-                    in.transferTo(up.getOutputStream());
-                    up.shutdownOutput();
-                } catch (IOException ignored) {
-                }
-            }, "tunnel");
-            t.setDaemon(true);
-            t.start();
-            up.getInputStream().transferTo(out);
-        } catch (IOException | RuntimeException e) {
-            out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-            out.flush();
         }
     }
 
