@@ -106,6 +106,21 @@ public class AccountTest {
         }
     }
 
+    /** Signing in again with the same platform signs the same account back in, not a new one. */
+    @Test
+    public void secondQqSignInReturnsTheSameUser() {
+        int first = qqSignIn();
+        Session.signOut();
+        assertEquals(first, qqSignIn());
+    }
+
+    private static int qqSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_qq_login).performClick();
+        assertTrue(Ui.await(login::isFinishing, 10000));
+        return AppConfig.currentUser.getUserID();
+    }
+
     /** Job 51: the WoShare page calls back with an access token; it is checked, exchanged and signs its holder in. */
     @Test
     public void job51_woShareLogin() {
@@ -235,7 +250,10 @@ public class AccountTest {
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         ChangeCoverActivity cover = Robolectric.buildActivity(ChangeCoverActivity.class, opened.intent).setup().get();
         cover.findViewById(R.id.pickFromLocalBtn).performClick();
-        pickAndCrop(cover);
+        Ui.measureScreen();
+        Intent crop = pickAndCrop(cover);
+        assertEquals(AppConfig.screenWidth, crop.getFloatExtra("outputX", 0), 0);
+        assertEquals(AppConfig.screenWidth / 2, crop.getFloatExtra("outputY", 0), 0);
         assertTrue(Ui.await(cover::isFinishing, 10000));
         assertEquals(1, shadowOf(cover).getResultCode());
         String image = shadowOf(cover).getResultIntent().getStringExtra("imagePath");
@@ -280,7 +298,7 @@ public class AccountTest {
     }
 
     /** Answers the gallery pick with a picture and the crop that follows with the same picture written where it asked. */
-    private static void pickAndCrop(Activity a) throws IOException {
+    private static Intent pickAndCrop(Activity a) throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
@@ -297,6 +315,7 @@ public class AccountTest {
             o.write(png);
         }
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        return crop.intent;
     }
 
     /** Clicks each row and checks the screen it starts. */

@@ -174,7 +174,10 @@ public class RecipesTest {
         assertTrue(Ui.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 8, WAIT));
         // Scrolled to its end, the list is dragged further up: the second page is added below the first.
         list.setSelection(list.getCount() - 1);
-        Ui.settle(200);
+        assertTrue(Ui.await(() -> {
+            list.scrollListBy(1000); // the rows grow as their pictures arrive
+            return !list.canScrollList(1);
+        }, WAIT));
         long t = SystemClock.uptimeMillis();
         feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
         for (int y = 500; y >= 100; y -= 100) feed.dispatchTouchEvent(MotionEvent.obtain(t, t + 600 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
@@ -262,6 +265,24 @@ public class RecipesTest {
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         latestDialogView().findViewById(R.id.dialog_menu_delete).performClick();
         assertTrue(Ui.await(() -> !rowTexts(list).contains("同感"), WAIT));
+        assertEquals(2, menu(201).getCommentCount());
+    }
+
+    @Test
+    public void allCommentsLongPressOnOwnCommentOpensItsDialog() {
+        Session.signIn("qq_foodie", 3);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MenuCommentListActivity.class).putExtra("MenuID", 201);
+        MenuCommentListActivity a = Robolectric.buildActivity(MenuCommentListActivity.class, i).setup().get();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
+        assertTrue(Ui.await(() -> rowTexts(list).contains("简单好吃"), WAIT));
+        ((EditText) a.findViewById(R.id.menucomment_add_comment)).setText("长按我");
+        a.findViewById(R.id.menucomment_add_comment_submit).performClick();
+        assertTrue(Ui.await(() -> list.getChildCount() > list.getHeaderViewsCount()
+                && Ui.texts(list.getChildAt(list.getHeaderViewsCount())).contains("长按我"), WAIT));
+
+        list.getChildAt(list.getHeaderViewsCount()).performLongClick();
+        latestDialogView().findViewById(R.id.dialog_menu_delete).performClick();
+        assertTrue(Ui.await(() -> !rowTexts(list).contains("长按我"), WAIT));
         assertEquals(2, menu(201).getCommentCount());
     }
 

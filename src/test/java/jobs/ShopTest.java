@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -185,11 +186,15 @@ public class ShopTest {
     @Test
     public void job30_productDetailsAddToCartUpdatesBadgeAndServerCart() {
         Session.signIn("qq_foodie", 3);
+        Ui.measureScreen();
         MerchandiseDetailsActivity d = open(MerchandiseDetailsActivity.class, intent(MerchandiseDetailsActivity.class).putExtra("ProductID", 101));
         assertTrue(Ui.await(() -> text(d, R.id.productNameView).equals("有机番茄 500g"), NET));
         assertEquals("¥ 12.50", text(d, R.id.priceView));
         assertEquals("100", text(d, R.id.stockView));
         assertTrue(Ui.await(() -> rows((ListView) d.findViewById(R.id.listView)).contains("番茄炒蛋"), NET));
+        // the related recipes are sized in rows of four fifths of the screen width, less the margins
+        int row = (int) ((AppConfig.screenWidth - AppUtils.dpToPx(30)) / 5.0 * 4.0);
+        assertTrue(d.findViewById(R.id.listView).getLayoutParams().height >= row);
         d.findViewById(R.id.addToCartButton).performClick();
         assertTrue(Ui.await(() -> d.findViewById(R.id.cartCountView).getVisibility() == View.VISIBLE, NET));
         assertEquals("1", text(d, R.id.cartCountView).trim());
@@ -252,6 +257,20 @@ public class ShopTest {
         List<?> left = cart().getList();
         assertEquals(1, left.size());
         assertEquals(102, ((Product) left.get(0)).getProductId());
+    }
+
+    @Test
+    public void cartSelectAllAfterTickingARowCountsEveryRowOnce() {
+        Session.signIn("qq_foodie", 3);
+        addToCart(101, 2);
+        addToCart(102, 1);
+        ShoppingCarActivity c = openCart(2);
+        cartRow(c, 0).findViewById(R.id.trade_checkBox).performClick();
+        c.findViewById(R.id.cb_select_all).performClick();
+        assertEquals("应付：¥ 64.9", text(c, R.id.tv_total_price));
+        // unticking the row ticked first leaves it unselected: it was added once
+        cartRow(c, 0).findViewById(R.id.trade_checkBox).performClick();
+        assertFalse(((CheckBox) cartRow(c, 0).findViewById(R.id.trade_checkBox)).isChecked());
     }
 
     @Test

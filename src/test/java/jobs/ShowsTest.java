@@ -34,6 +34,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Session;
 import testsupport.ShopServerSupport;
 import testsupport.Ui;
+import unnamed.AppUtils;
 import unnamed.ServiceFactory;
 import unnamed.ShowService;
 
@@ -135,6 +138,18 @@ public class ShowsTest {
     }
 
     @Test
+    public void detailsSecondLikeTakesTheLikeBack() {
+        Session.signIn("qq_foodie", 3);
+        ShowDetailsActivity a = details(301);
+        TextView agree = a.findViewById(R.id.tv_agree);
+        agree.performClick();
+        assertTrue(Ui.await(() -> agree.getText().toString().equals("赞\r\n2"), WAIT));
+        agree.performClick();
+        assertTrue(Ui.await(() -> agree.getText().toString().equals("赞\r\n1"), WAIT));
+        assertEquals(1, shows.getShowInfo(301).getAgreeCount());
+    }
+
+    @Test
     public void detailsLikeSendsGuestToLogin() {
         ShowDetailsActivity a = details(301);
         a.findViewById(R.id.tv_agree).performClick();
@@ -200,6 +215,26 @@ public class ShowsTest {
         assertTrue(mine.getImgList().get(1).getImgURL().contains("/Uploads/"));
         shadowOf(main).receiveResult(open, 2, null);
         assertTrue(Ui.await(() -> Ui.texts(main.getWindow().getDecorView()).contains("周末烤面包"), WAIT));
+    }
+
+    /**
+     * Under the start's native graphics a picked photo is decoded for the loader's size, the screen's width and
+     * height: 1600 x 1200 on a 320 x 2000 px screen is sampled by 2 and reaches the server as 800 x 600.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishedPhotoReachesServerAtTheLoadersSize() throws Exception {
+        Session.signIn("qq_foodie", 3);
+        Ui.measureScreen();
+        SendPictureActivity a = Robolectric.buildActivity(SendPictureActivity.class).setup().get();
+        pickPhotos(a, photo("big.png", 1600, 1200));
+        ((EditText) a.findViewById(R.id.sndpic_et)).setText("大图");
+        a.findViewById(R.id.sndpic_do_btn).performClick();
+        assertTrue(Ui.await(a::isFinishing, WAIT));
+        String url = shows.getShowListByChef(4, 8, 1).getShowInfoList().get(0).getImgList().get(0).getImgURL();
+        BufferedImage sent = ImageIO.read(new URL(AppUtils.getImageUrl(url)));
+        assertEquals(800, sent.getWidth());
+        assertEquals(600, sent.getHeight());
     }
 
     // ---- job 19: local photo picker ----
@@ -291,9 +326,13 @@ public class ShowsTest {
 
     /** A real picture file on the device. */
     static String photo(String name) throws Exception {
+        return photo(name, 40, 30);
+    }
+
+    static String photo(String name, int width, int height) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/" + name);
         f.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), name.endsWith(".png") ? "png" : "jpg", f);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), name.endsWith(".png") ? "png" : "jpg", f);
         return f.getAbsolutePath();
     }
 

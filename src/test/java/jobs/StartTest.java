@@ -149,7 +149,7 @@ public class StartTest {
         View root = m.getWindow().getDecorView();
         m.findViewById(R.id.tab_category).performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(Ui.await(() -> Ui.texts(root).contains("番茄炒蛋"), 10000));
+        assertTrue(Ui.await(() -> Ui.texts(root).contains("蛋炒饭"), 10000));
         m.findViewById(R.id.tab_mine).performClick();
         assertEquals(4, pager.getCurrentItem());
         assertTrue(Ui.await(() -> Ui.texts(root).contains("吃货小张"), 10000));
@@ -201,6 +201,10 @@ public class StartTest {
         assertEquals("粮油调味", food.getStringExtra("title"));
 
         ListView products = m.findViewById(R.id.noScrollListView);
+        // a product's picture shows: the server's placeholder is a square of a visible size
+        ImageView picture = products.getChildAt(1).findViewById(R.id.img_shop_content);
+        assertTrue(Ui.await(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicHeight() > 1, 10000));
+        assertEquals(picture.getDrawable().getIntrinsicWidth(), picture.getDrawable().getIntrinsicHeight());
         products.performItemClick(products.getChildAt(1), 1, 1);
         assertEquals(102, shadowOf(app).getNextStartedActivity().getIntExtra("ProductID", -1));
 

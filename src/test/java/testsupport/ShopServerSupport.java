@@ -30,6 +30,9 @@ public final class ShopServerSupport {
     /** Starts the server if this JVM has not yet; returns its port. */
     public static synchronized int start() {
         if (process != null && process.isAlive()) return port;
+        // Each Robolectric sandbox (one per graphics mode) loads this class anew; the JVM keeps one server.
+        String running = System.getProperty("shop.server.port");
+        if (process == null && running != null) return port = Integer.parseInt(running);
         File base = baseDir();
         File build = new File(System.getProperty("shop.build.dir", new File(base, "target").getPath()));
         File classes = new File(build, "server-classes");
@@ -79,6 +82,7 @@ public final class ShopServerSupport {
             }
         }, "shop-server-stop"));
         String host = "127.0.0.1", portText = String.valueOf(port);
+        System.setProperty("shop.server.port", portText);
         System.setProperty("http.proxyHost", host);
         System.setProperty("http.proxyPort", portText);
         System.setProperty("https.proxyHost", host);

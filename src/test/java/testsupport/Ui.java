@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppConfig;
 
 /** Drives screens the way a user's device would: runs the main looper while background tasks reach the server. */
 public final class Ui {
@@ -35,6 +38,14 @@ public final class Ui {
     /** Lets queued and background work settle for the given time. */
     public static void settle(long millis) {
         await(() -> false, millis);
+    }
+
+    /** Measures the screen into AppConfig as the splash (WelcomeActivity) does at every start. */
+    public static void measureScreen() {
+        DisplayMetrics dm = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        AppConfig.screenWidth = dm.widthPixels;
+        AppConfig.screenHeight = dm.heightPixels;
+        AppConfig.screenDensity = dm.density;
     }
 
     /** The next activity the app started, created and resumed as Android would, or null. */

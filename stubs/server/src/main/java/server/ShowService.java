@@ -31,7 +31,7 @@ final class ShowService extends Service {
             case "agreeShow2":
                 if (st.user(user) == null) return status(-3, "请先登录");
                 if (show == null) return fail("晒图不存在");
-                if (!Store.add(show, "agrees", user)) return fail("您已经赞过了");
+                if (!Store.add(show, "agrees", user) && Store.remove(show, "agrees", user)) return fail("已取消赞");
                 st.notify(show.getIntValue("userID"), user, MenuService.LIKE, SHOW, show.getIntValue("showID"), st.nick(user) + " 赞了你的晒图", firstImage(show));
                 return status(1, "赞成功");
             case "UploadShowInfo": {

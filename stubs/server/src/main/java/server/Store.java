@@ -5,6 +5,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -202,7 +207,7 @@ final class Store {
     byte[] file(String path) {
         for (Map.Entry<String, byte[]> e : files.entrySet()) if (e.getKey().equalsIgnoreCase(path)) return e.getValue();
         String l = path.toLowerCase();
-        if ((l.startsWith("/img/") || l.startsWith("/uploads/")) && (l.endsWith(".jpg") || l.endsWith(".png") || l.endsWith(".jpeg"))) return PIXEL;
+        if ((l.startsWith("/img/") || l.startsWith("/uploads/")) && (l.endsWith(".jpg") || l.endsWith(".png") || l.endsWith(".jpeg"))) return PLACEHOLDER;
         return null;
     }
 
@@ -210,8 +215,23 @@ final class Store {
         return b.length > 3 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
     }
 
-    static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    /** The placeholder picture: one solid 120 x 120 square, drawn here. */
+    static final byte[] PLACEHOLDER = placeholder();
+
+    private static byte[] placeholder() {
+        BufferedImage square = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = square.createGraphics();
+        g.setColor(new Color(0xF2B872));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(square, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
 
     /** MenuImage: the URLs of an uploaded image. */
     static JSONObject image(String url) {

@@ -27,8 +27,8 @@ public class UpdateService extends Service {
 
 	private static final String TAG = "UpdateService";
 	/** Where the newest package is published. */
-	static final String UPDATE_URL = "http://service.example/Download/TasteFashion.apk";
-	static final String FILE_NAME = "TasteFashion.apk";
+	static final String UPDATE_URL = "http://service.example/Download/update.apk";
+	static final String FILE_NAME = "update.apk";
 
 	private Handler handler;
 	/** A second start while a download runs does not start another one. */

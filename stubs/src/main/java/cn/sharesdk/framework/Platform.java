@@ -10,8 +10,9 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * No third-party server is reached. Authorizing makes a local account for the platform (a new
- * user id, kept until removeAccount); showUser reports it through the listener's onComplete.
+ * No third-party server is reached. Authorizing signs in the device's local account for the
+ * platform (made on the first sign-in; removeAccount ends the authorization, the account and its
+ * id stay); showUser reports it through the listener's onComplete.
  * share writes the shared content to the log and reports it done. Listeners are called on the
  * caller's thread.
  */
@@ -77,7 +78,7 @@ public class Platform {
 			return;
 		}
 		if (!isValid()) {
-			String userId = UUID.randomUUID().toString().replace("-", "");
+			String userId = db.getAccountId() != null ? db.getAccountId() : UUID.randomUUID().toString().replace("-", "");
 			db.save(userId, name + "_" + userId.substring(0, 8));
 			Log.i(TAG, name + " authorized locally (sso disabled: " + ssoDisabled + ")");
 		}

@@ -20,11 +20,16 @@ public class PlatformDb {
 		return preferences.getString("userName", null);
 	}
 
+	/** The device's account on this platform; it stays when the authorization is removed. */
+	String getAccountId() {
+		return preferences.getString("accountId", null);
+	}
+
 	void save(String userId, String userName) {
-		preferences.edit().putString("userId", userId).putString("userName", userName).apply();
+		preferences.edit().putString("userId", userId).putString("userName", userName).putString("accountId", userId).apply();
 	}
 
 	void clear() {
-		preferences.edit().clear().apply();
+		preferences.edit().remove("userId").remove("userName").apply();
 	}
 }

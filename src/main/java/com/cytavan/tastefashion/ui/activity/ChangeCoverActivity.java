@@ -190,10 +190,10 @@ public class ChangeCoverActivity extends BaseActivity{
 		cropIntent.putExtra("crop", "true");
 		cropIntent.putExtra("aspectX", 2);
 		cropIntent.putExtra("aspectY", 1);
-		cropIntent.putExtra("outputX", AppConfig.screenDensity);
+		cropIntent.putExtra("outputX", AppConfig.screenWidth);
 		// The output height is half the width, matching the 2:1 aspect above. For example, 480
 		// gives 480 x 240.
-		cropIntent.putExtra("outputY", AppConfig.screenDensity / 2.0F);
+		cropIntent.putExtra("outputY", AppConfig.screenWidth / 2.0F);
 		cropIntent.putExtra("noFaceDetection", true);
 		cropIntent.putExtra("scale", true);
 		// The cropped image is written to the file at EXTRA_OUTPUT and not returned in the result

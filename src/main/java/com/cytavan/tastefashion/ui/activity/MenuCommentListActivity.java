@@ -81,6 +81,7 @@ public class MenuCommentListActivity extends BaseActivity implements
         commentAdapter = new MenuCommentAdapter(this, comments, this);
         commentList.setAdapter(commentAdapter);
         commentList.setOnItemClickListener(this);
+        commentList.getRefreshableView().setOnItemLongClickListener(this);
         commentInput = (EditText) findViewById(R.id.menucomment_add_comment);
         setTitleText("全部评论");
         displayOptions = AppUtils.createDisplayOptions();
@@ -143,7 +144,8 @@ public class MenuCommentListActivity extends BaseActivity implements
                                    int position, long id) {
         //弹框
         if (AppConfig.currentUser != null) {
-            // Long click uses position without the header offset that onItemClick subtracts.
+            // The list's header takes position 0, as onItemClick reckons.
+            position = position - 1;
             if (AppConfig.currentUser.getUserID() == comments.get(position).getUserID()) {
                 selectedCommentId = comments.get(position).getCommmentID();
                 showCommentDialog(comments.get(position).getComment(),

@@ -351,9 +351,9 @@ public class MerchandiseDetailsActivity extends BaseActivity implements AdapterV
 			return;
 		listHeight = 0;
 		for (int i = 0; i < menuList.size(); i++) {
-			// Each row is (screenDensity minus 30dp in px) / 5 * 4; with a value of 1080 and 30dp
+			// Each row is (screenWidth minus 30dp in px) / 5 * 4; with a width of 1080 and 30dp
 			// = 90px, that is 792px per row.
-			listHeight = (int) (listHeight + (AppConfig.screenDensity - AppUtils.dpToPx(30.0F)) / 5.0 * 4.0);
+			listHeight = (int) (listHeight + (AppConfig.screenWidth - AppUtils.dpToPx(30.0F)) / 5.0 * 4.0);
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// n rows have n - 1 dividers between them.

@@ -225,12 +225,12 @@ public class SendPictureActivity extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * The loader is built once on first upload from screen density and width, both truncated to
+     * The loader is built once on first upload from screen width and height, both truncated to
      * int, and reused for later pictures.
      */
     public void uploadImage(String path) {
         if (imageLoader == null) {
-            imageLoader = new AsyncImageLoader((int) AppConfig.screenDensity, (int) AppConfig.screenWidth);
+            imageLoader = new AsyncImageLoader((int) AppConfig.screenWidth, (int) AppConfig.screenHeight);
         }
         // SendPictureCallback receives the result for this path; the 3 is passed to the loader
         // unchanged.

@@ -313,9 +313,10 @@ public class ShoppingCarActivity extends BaseActivity
 			playCartAnimation(selectAllBox);
 			if (selectAllBox.isChecked())
 			{
-				// Only selectedProducts is cleared here; trades is appended to without clearing,
-				// so products already selected individually end up with a second Trade entry.
+				// Every row is added afresh, so the earlier selection and its total are cleared first.
 				selectedProducts.clear();
+				trades.clear();
+				totalPrice = 0;
 				for (int i = 0; i < products.size(); i++)
 				{
 					Trade trade = new Trade();
@@ -324,8 +325,7 @@ public class ShoppingCarActivity extends BaseActivity
 					trades.add(trade);
 					selectedProducts.add(products.get(i));
 					// Each checked product adds price times quantity to the running total, e.g.
-					// price "12.5" with quantity 2 adds 25.0. The total is not reset first, so any
-					// amount already accumulated before select-all is kept and added to.
+					// price "12.5" with quantity 2 adds 25.0.
 					totalPrice += (Float.valueOf(products.get(i).getPrice())) * products.get(i).getRequireQty();
 					totalPriceView.setText("应付：¥ " + totalPrice);
 				}
