@@ -135,15 +135,8 @@ public class ShowsTest {
         Ui.settle(200);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("showCom.aspx?id=301")));
-    }
 
-    @Test
-    public void detailsSecondLikeTakesTheLikeBack() {
-        Session.signIn("qq_foodie", 3);
-        ShowDetailsActivity a = details(301);
-        TextView agree = a.findViewById(R.id.tv_agree);
-        agree.performClick();
-        assertTrue(Ui.await(() -> agree.getText().toString().equals("赞\r\n2"), WAIT));
+        // a second like takes it back, on the screen as on the server
         agree.performClick();
         assertTrue(Ui.await(() -> agree.getText().toString().equals("赞\r\n1"), WAIT));
         assertEquals(1, shows.getShowInfo(301).getAgreeCount());
