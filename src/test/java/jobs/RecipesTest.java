@@ -244,11 +244,8 @@ public class RecipesTest {
 
     @Test
     public void allCommentsRepliesToAnotherUserAndDeletesOwnComment() {
-        Session.signIn("qq_foodie", 3);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MenuCommentListActivity.class).putExtra("MenuID", 201);
-        MenuCommentListActivity a = Robolectric.buildActivity(MenuCommentListActivity.class, i).setup().get();
+        MenuCommentListActivity a = openAllComments();
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
-        assertTrue(Ui.await(() -> rowTexts(list).containsAll(List.of("简单好吃", "谢谢支持")), WAIT));
 
         // Tapping 测试用户's comment (the older one, second row) makes the next comment a reply to it.
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
@@ -270,11 +267,8 @@ public class RecipesTest {
 
     @Test
     public void allCommentsLongPressOnOwnCommentOpensItsDialog() {
-        Session.signIn("qq_foodie", 3);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MenuCommentListActivity.class).putExtra("MenuID", 201);
-        MenuCommentListActivity a = Robolectric.buildActivity(MenuCommentListActivity.class, i).setup().get();
+        MenuCommentListActivity a = openAllComments();
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
-        assertTrue(Ui.await(() -> rowTexts(list).contains("简单好吃"), WAIT));
         ((EditText) a.findViewById(R.id.menucomment_add_comment)).setText("长按我");
         a.findViewById(R.id.menucomment_add_comment_submit).performClick();
         assertTrue(Ui.await(() -> list.getChildCount() > list.getHeaderViewsCount()
@@ -284,6 +278,16 @@ public class RecipesTest {
         latestDialogView().findViewById(R.id.dialog_menu_delete).performClick();
         assertTrue(Ui.await(() -> !rowTexts(list).contains("长按我"), WAIT));
         assertEquals(2, menu(201).getCommentCount());
+    }
+
+    /** Recipe 201's full comment list, opened by a signed-in user and loaded with its two comments. */
+    private static MenuCommentListActivity openAllComments() {
+        Session.signIn("qq_foodie", 3);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MenuCommentListActivity.class).putExtra("MenuID", 201);
+        MenuCommentListActivity a = Robolectric.buildActivity(MenuCommentListActivity.class, i).setup().get();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
+        assertTrue(Ui.await(() -> rowTexts(list).containsAll(List.of("简单好吃", "谢谢支持")), WAIT));
+        return a;
     }
 
     // ---- job 9: step images --------------------------------------------------------------------------------
