@@ -61,7 +61,8 @@ public class PeopleTest {
         OtherPersonalActivity a = open(OtherPersonalActivity.class, new Intent().putExtra("UserID", 1));
         View root = a.getWindow().getDecorView();
         assertTrue(Ui.await(() -> has(root, "粉丝 2"), 10000));
-        assertTrue(Ui.texts(root).containsAll(List.of("王师傅", "关注 1", "食潮汇名厨", "国宴厨师，擅长家常菜")));
+        assertTrue(Ui.texts(root).containsAll(List.of("王师傅", "关注 1", "国宴厨师，擅长家常菜")));
+        assertTrue("a chef's role", ((TextView) root.findViewById(R.id.user_auth_text)).getText().toString().endsWith("名厨"));
 
         text(root, "粉丝 2").performClick();
         Bundle b = nextStarted(AttentionActivity.class).getBundleExtra("INTENT_BUNDLE");

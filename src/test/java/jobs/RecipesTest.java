@@ -271,10 +271,10 @@ public class RecipesTest {
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
         ((EditText) a.findViewById(R.id.menucomment_add_comment)).setText("长按我");
         a.findViewById(R.id.menucomment_add_comment_submit).performClick();
-        assertTrue(Ui.await(() -> list.getChildCount() > list.getHeaderViewsCount()
-                && Ui.texts(list.getChildAt(list.getHeaderViewsCount())).contains("长按我"), WAIT));
+        View own = Ui.row(list, "长按我", WAIT);
+        assertNotNull("the new comment's row is laid out", own);
 
-        list.getChildAt(list.getHeaderViewsCount()).performLongClick();
+        own.performLongClick();
         latestDialogView().findViewById(R.id.dialog_menu_delete).performClick();
         assertTrue(Ui.await(() -> !rowTexts(list).contains("长按我"), WAIT));
         assertEquals(2, menu(201).getCommentCount());

@@ -335,10 +335,9 @@ public class ShowsTest {
     }
 
     static View row(Activity a, int listId, String text) {
-        ListView list = ((PullToRefreshListView) a.findViewById(listId)).getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (Ui.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("no row shows " + text);
+        View row = Ui.row(((PullToRefreshListView) a.findViewById(listId)).getRefreshableView(), text, WAIT);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        return row;
     }
 
     /** The device's media store: the pictures on it, oldest first, as the picker queries them. */

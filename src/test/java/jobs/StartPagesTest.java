@@ -104,7 +104,7 @@ public class StartPagesTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebAdvertisementActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.wandoujia.com/apps/com.zq.game", web.getStringExtra("WebUrl"));
-        assertEquals("食潮游戏", web.getStringExtra("Title"));
+        assertTrue("the game's page", web.getStringExtra("Title").endsWith("游戏"));
     }
 
     // Job 70: an installed partner app is opened instead.

@@ -202,10 +202,11 @@ public class StartTest {
 
         ListView products = m.findViewById(R.id.noScrollListView);
         // a product's picture shows: the server's placeholder is a square of a visible size
-        ImageView picture = products.getChildAt(1).findViewById(R.id.img_shop_content);
+        View eggs = Ui.row(products, "土鸡蛋 30枚", 10000);
+        ImageView picture = eggs.findViewById(R.id.img_shop_content);
         assertTrue(Ui.await(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicHeight() > 1, 10000));
         assertEquals(picture.getDrawable().getIntrinsicWidth(), picture.getDrawable().getIntrinsicHeight());
-        products.performItemClick(products.getChildAt(1), 1, 1);
+        products.performItemClick(eggs, products.getPositionForView(eggs), 1);
         assertEquals(102, shadowOf(app).getNextStartedActivity().getIntExtra("ProductID", -1));
 
         m.findViewById(R.id.et_search).performClick();

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -59,6 +61,30 @@ public final class Ui {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The list's laid-out row that shows the text, or null when none does in time. The row is found among the
+     * adapter's rows (what the screen guarantees once data arrives), brought into view when it is scrolled off,
+     * and taken as the child at its position once the list has laid it out.
+     */
+    public static View row(ListView list, String text, long millis) {
+        View[] found = new View[1];
+        await(() -> {
+            ListAdapter adapter = list.getAdapter();
+            int first = list.getFirstVisiblePosition();
+            for (int p = list.getHeaderViewsCount(); adapter != null && p < adapter.getCount(); p++) {
+                if (!texts(adapter.getView(p, null, list)).contains(text)) continue;
+                if (p < first || p >= first + list.getChildCount()) {
+                    list.setSelection(p);
+                    return false;
+                }
+                found[0] = list.getChildAt(p - first);
+                return texts(found[0]).contains(text);
+            }
+            return false;
+        }, millis);
+        return found[0] != null && texts(found[0]).contains(text) ? found[0] : null;
     }
 
     /** The texts shown in a view tree, in layout order. */
