@@ -436,7 +436,8 @@ public class ShopTest {
         d.findViewById(R.id.addToCartButton).performClick();
         assertTrue(Ui.await(() -> recommendOf("GetCartRecommendStatus", "{\"CartId\":" + cartId(105) + "}").contains("\\\"LinkId\\\":1"), NET));
         ShoppingCarActivity c = openCart(1);
-        Ui.settle(1500); // the cart asks which of its lines came through a link
+        // the cart asks which of its lines came through a link
+        assertTrue(Ui.await(() -> ShoppingCarActivity.getRequestCarts(c) != null && !ShoppingCarActivity.getRequestCarts(c).isEmpty(), NET));
         c.findViewById(R.id.cb_select_all).performClick();
         c.findViewById(R.id.btn_settle).performClick();
         PayCarActivity pay = (PayCarActivity) Ui.startNext();
