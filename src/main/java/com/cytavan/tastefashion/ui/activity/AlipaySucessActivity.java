@@ -87,7 +87,7 @@ public class AlipaySucessActivity extends BaseActivity {
 			shareButton.setVisibility(View.VISIBLE);
 
 			// Loads the product used for sharing; product stays null until it returns, so the
-			// share buttons would throw before that.
+			// share buttons do nothing before that.
 			new LoadProductTask2(this, null).execute();
 		} else {// 支付失败
 			if (!isOrder) {
@@ -180,31 +180,37 @@ public class AlipaySucessActivity extends BaseActivity {
 			break;
 		// 微信好友
 		case R.id.btn_wechat:
+			if (product == null) break;
 			shareToPlatform("Wechat", this, product.getProductName(),
 					shareUrl, product.getPdescription(), null, imageUrl);
 			break;
 		// 微信朋友圈
 		case R.id.btn_wechat_timeline:
+			if (product == null) break;
 			shareToPlatform("WechatMoments", this, product.getProductName(),
 					shareUrl, product.getPdescription(), null, imageUrl);
 			break;
 		// 新浪微博
 		case R.id.btn_weibo:
+			if (product == null) break;
 			shareToPlatform("SinaWeibo", this, product.getProductName(),
 					shareUrl, product.getPdescription(), null, imageUrl);
 			break;
 		// QQ空间
 		case R.id.btn_qq_zone:
+			if (product == null) break;
 			shareToPlatform("QZone", this, product.getProductName(), shareUrl,
 					product.getPdescription(), null, imageUrl);
 			break;
 		// QQ好友
 		case R.id.btn_qq:
+			if (product == null) break;
 			shareToPlatform("QQ", this, product.getProductName(), shareUrl,
 					product.getPdescription(), null, imageUrl);
 			break;
 		// 腾讯微博
 		case R.id.btn_qqt:
+			if (product == null) break;
 			shareToPlatform("TencentWeibo", this, product.getProductName(),
 					shareUrl, product.getPdescription(), null, imageUrl);
 			break;
@@ -253,7 +259,6 @@ public class AlipaySucessActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (paySuccess) {
 
 			setResult(1);
@@ -292,6 +297,7 @@ public class AlipaySucessActivity extends BaseActivity {
 		Intent intent3 = new Intent("payReceiver2");
 		intent3.putExtra("payStatus", 2);
 		sendBroadcast(intent3);
+		super.onBackPressed();
 	}
 
 	/**
