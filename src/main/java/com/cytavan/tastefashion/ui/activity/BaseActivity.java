@@ -145,6 +145,7 @@ public class BaseActivity extends FragmentActivity implements View.OnTouchListen
 				touchedView = v;
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				touchedView = null;
 				break;
 			}
