@@ -252,8 +252,8 @@ public class AccountTest {
         cover.findViewById(R.id.pickFromLocalBtn).performClick();
         Ui.measureScreen();
         Intent crop = pickAndCrop(cover);
-        assertEquals(AppConfig.screenWidth, crop.getFloatExtra("outputX", 0), 0);
-        assertEquals(AppConfig.screenWidth / 2, crop.getFloatExtra("outputY", 0), 0);
+        assertEquals((int) AppConfig.screenWidth, crop.getIntExtra("outputX", 0));
+        assertEquals((int) (AppConfig.screenWidth / 2), crop.getIntExtra("outputY", 0));
         assertTrue(Ui.await(cover::isFinishing, 10000));
         assertEquals(1, shadowOf(cover).getResultCode());
         String image = shadowOf(cover).getResultIntent().getStringExtra("imagePath");

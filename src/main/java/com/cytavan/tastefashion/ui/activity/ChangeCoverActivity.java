@@ -87,9 +87,9 @@ public class ChangeCoverActivity extends BaseActivity{
 		switch(requestCode) {
 		case requestCodeCapture:
 			
-			// This branch runs only when the camera returns no data. The image is then read from
-			// the file given in EXTRA_OUTPUT.
-			if(resultCode == Activity.RESULT_OK && data == null){
+			// The image is read from the file given in EXTRA_OUTPUT, whether or not the camera
+			// returns data.
+			if(resultCode == Activity.RESULT_OK){
 				
 				cropImage(Uri.parse("file://" + photoFilePath));
 				
@@ -145,7 +145,8 @@ public class ChangeCoverActivity extends BaseActivity{
 	}
 	
 	private Uri prepareOutputUri(){
-		photoUri = Uri.fromFile(createTempImageFile());
+		File tempFile = createTempImageFile();
+		photoUri = tempFile != null ? Uri.fromFile(tempFile) : null;
 		return photoUri;
 	}
 	/**
@@ -190,10 +191,10 @@ public class ChangeCoverActivity extends BaseActivity{
 		cropIntent.putExtra("crop", "true");
 		cropIntent.putExtra("aspectX", 2);
 		cropIntent.putExtra("aspectY", 1);
-		cropIntent.putExtra("outputX", AppConfig.screenWidth);
+		cropIntent.putExtra("outputX", (int) AppConfig.screenWidth);
 		// The output height is half the width, matching the 2:1 aspect above. For example, 480
 		// gives 480 x 240.
-		cropIntent.putExtra("outputY", AppConfig.screenWidth / 2.0F);
+		cropIntent.putExtra("outputY", (int) (AppConfig.screenWidth / 2.0F));
 		cropIntent.putExtra("noFaceDetection", true);
 		cropIntent.putExtra("scale", true);
 		// The cropped image is written to the file at EXTRA_OUTPUT and not returned in the result
