@@ -130,16 +130,16 @@ public class ConfirmOrderActivity extends BaseActivity
     private void showProduct(Product product)
     {
         priceView.setText("¥ " + product.getPrice());
-        totalPriceView.setText("¥ " + product.getPrice());
+        totalPriceView.setText("¥ " + Float.valueOf(product.getPrice()) * product.getRequireQty());
         quantityView.setText(product.getRequireQty() + "");
         productNameView.setText(product.getProductName());
 
         ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(product.getImageURL()), productImage, imageOptions);
 
-        // totalPrice starts equal to unitPrice, matching the total text set above.
+        // totalPrice starts at unitPrice times quantity, matching the total text set above.
         quantity = product.getRequireQty();
         unitPrice = Float.valueOf(product.getPrice());
-        totalPrice = Float.valueOf(product.getPrice());
+        totalPrice = unitPrice * quantity;
     }
 
     @Override
