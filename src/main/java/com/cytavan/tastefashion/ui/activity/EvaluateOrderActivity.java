@@ -210,26 +210,32 @@ public class EvaluateOrderActivity extends BaseActivity {
                 loadingDialog.show();
                 break;
             case R.id.tv_popu_wechat:
+                if (product == null) break;
                 shareToPlatform("Wechat", EvaluateOrderActivity.this, product.getProductName(),
                         shareUrl, product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.tv_popu_wechat_friends:
+                if (product == null) break;
                 shareToPlatform("WechatMoments", EvaluateOrderActivity.this, product.getProductName(),
                         shareUrl, product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.btn_sina_weibo_login:
+                if (product == null) break;
                 shareToPlatform("SinaWeibo", EvaluateOrderActivity.this, product.getProductName(),
                         shareUrl, product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.tv_popu_tencent_weibo:
+                if (product == null) break;
                 shareToPlatform("TencentWeibo", EvaluateOrderActivity.this, product.getProductName(),
                         shareUrl, product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.tv_popu_qq:
+                if (product == null) break;
                 shareToPlatform("QQ", EvaluateOrderActivity.this, product.getProductName(),
                         shareUrl, product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.tv_popu_qzone:
+                if (product == null) break;
                 shareToPlatform("QZone", EvaluateOrderActivity.this, product.getProductName(),
                         shareUrl, product.getPdescription(), null, shareImgUrl);
                 break;
@@ -312,8 +318,8 @@ public class EvaluateOrderActivity extends BaseActivity {
                                 break;
                         }
                     }
-                    ++index;
                 }
+                ++index;
 
             }
         }
