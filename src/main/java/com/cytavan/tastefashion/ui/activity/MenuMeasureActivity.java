@@ -57,7 +57,7 @@ public class MenuMeasureActivity extends BaseActivity implements OnPageChangeLis
 		// The adapter must be set before setCurrentItem, or the requested start page has nothing
 		// to select.
 		viewPager.setCurrentItem(currentPage);
-		pageIndicator.setBackgroundColor(R.color.transparent_black);
+		pageIndicator.setBackgroundColor(getResources().getColor(R.color.transparent_black));
 	}
 
 	@Override
