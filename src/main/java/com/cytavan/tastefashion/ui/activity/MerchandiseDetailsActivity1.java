@@ -291,12 +291,14 @@ public class MerchandiseDetailsActivity1 extends BaseActivity {
 						LoginActivity.class);
 				return;
 			}
+			if (product == null)
+				break;
 			intent = new Intent(this, ConfirmOrderActivity.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.new_slide_right_in,
 					R.anim.new_slide_left_out);
-			// product is dereferenced here, so it must have been set by the load task before this
-			// button is used; it is stored after the order screen is launched.
+			// product is dereferenced here, so this button does nothing until the load task has set
+			// it; it is stored after the order screen is launched.
 			product.setRequireQty(1);
 			dataStore.putObject("product", product);
 			break;
