@@ -427,23 +427,29 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_share:
-                // Every share case reads from product, so these fail if the product task has not
-                // finished yet.
+                // Every share case reads from product, so these do nothing if the product task has
+                // not finished yet.
+                if (product == null) break;
                 shareToPlatform("SinaWeibo", this, product.getProductName(), shareUrl,     product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.iv_share2:
+                if (product == null) break;
                 shareToPlatform("Wechat", this, product.getProductName(),  shareUrl,     product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.iv_share3:
+                if (product == null) break;
                 shareToPlatform("WechatMoments", this, product.getProductName(), shareUrl,     product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.iv_share4:
+                if (product == null) break;
                 shareToPlatform("QZone", this, product.getProductName(), shareUrl,     product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.iv_share5:
+                if (product == null) break;
                 shareToPlatform("TencentWeibo", this, product.getProductName(),  shareUrl,     product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.iv_share6:
+                if (product == null) break;
                 shareToPlatform("QQ", this, product.getProductName(),  shareUrl,     product.getPdescription(), null, shareImgUrl);
                 break;
             case R.id.share_button:
