@@ -217,6 +217,7 @@ public class OtherPersonalActivity extends BaseActivity implements PullRefreshLi
 			}
 			break;
 		case R.id.attention_fans_text:
+			if (user == null) break;
 			bundle = new Bundle();
 			bundle.putInt("type", 1);
 			bundle.putInt("userID", userId);
@@ -224,6 +225,7 @@ public class OtherPersonalActivity extends BaseActivity implements PullRefreshLi
 			launchActivityWithBundle(this, AttentionActivity.class, bundle);
 			break;
 		case R.id.attention_text:
+			if (user == null) break;
 			bundle = new Bundle();
 			bundle.putInt("type", 0);
 			bundle.putInt("userID", userId);
