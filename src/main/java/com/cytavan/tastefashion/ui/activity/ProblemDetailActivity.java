@@ -97,6 +97,16 @@ public class ProblemDetailActivity extends BaseActivity implements AdapterView.O
 		setContentView(R.layout.activity_problem_detail);
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+			scheduler = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	private void initViews() {
 		comments = new ArrayList<ShowComment>();
 		frontDataList = new ArrayList<FrontData>();
