@@ -273,6 +273,23 @@ public class ShopTest {
         assertFalse(((CheckBox) cartRow(c, 0).findViewById(R.id.trade_checkBox)).isChecked());
     }
 
+    /** Undoing select-all drops every row from the settlement: a row ticked afterwards goes to payment alone. */
+    @Test
+    public void cartSettlesOnlyTheRowTickedAfterSelectAllIsUndone() {
+        Session.signIn("qq_foodie", 3);
+        addToCart(101, 2);
+        addToCart(102, 1);
+        ShoppingCarActivity c = openCart(2);
+        c.findViewById(R.id.cb_select_all).performClick();
+        c.findViewById(R.id.cb_select_all).performClick();
+        cartRow(c, 1).findViewById(R.id.trade_checkBox).performClick();
+        c.findViewById(R.id.btn_settle).performClick();
+        PayCarActivity pay = (PayCarActivity) Ui.startNext();
+        List<String> settled = rows((AdapterView<?>) pay.findViewById(R.id.shopping_car_list_view));
+        assertTrue(settled.toString(), settled.contains("土鸡蛋 30枚"));
+        assertFalse(settled.toString(), settled.contains("有机番茄 500g"));
+    }
+
     @Test
     public void cartRefusesToSettleOrDeleteAnEmptySelection() {
         Session.signIn("qq_foodie", 3);

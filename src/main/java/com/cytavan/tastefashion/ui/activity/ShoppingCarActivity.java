@@ -345,8 +345,9 @@ public class ShoppingCarActivity extends BaseActivity
 					deleteButton.setText("删除");
 				else
 					settleButton.setText("结算");
-				// Unchecking clears trades but leaves selectedProducts as it was.
+				// Unchecking clears both trades and selectedProducts.
 				trades.clear();
+				selectedProducts.clear();
 				adapter.notifyDataSetChanged();
 			}
 			break;
