@@ -264,10 +264,11 @@ public class ShowDetailsActivity extends BaseActivity implements
 		}
 		bindImages(showInfo.getImgList());
 		userID = showInfo.getUserID();
-		// Share image is the first picture's small URL, so an empty or null image list throws
-		// here, even though bindImages handles null.
-		imgUrl = AppUtils.getFullImageUrl(showInfo.getImgList().get(0)
-				.getSImageUrl());
+		// Share image is the first picture's small URL, set only when the show has images.
+		if (showInfo.getImgList() != null && !showInfo.getImgList().isEmpty()) {
+			imgUrl = AppUtils.getFullImageUrl(showInfo.getImgList().get(0)
+					.getSImageUrl());
+		}
 		shareTitle = "从 " + showInfo.getNickName() + " 飘出来的足迹";
 		shareContent = showInfo.getComment();
 		headImg.setClickable(true);
