@@ -266,7 +266,7 @@ public class AccountTest {
         assertEquals(AppUtils.stripImageUrl(image), users.getUserInfo(3).getSFaceImg());
     }
 
-    /** A WoShare callback whose token no stored account holds signs nobody in; the page stays. */
+    /** A WoShare callback whose token no stored account holds signs nobody in; the page closes as a failed login. */
     @Test
     public void woShareRefusesUnknownToken() {
         LoginWoshareActivity wo = Robolectric.buildActivity(LoginWoshareActivity.class).setup().get();
@@ -274,7 +274,7 @@ public class AccountTest {
                 "http://com.cytavan.tastefashion/woshare/callback?access_token=ws-stolen", null);
         Ui.settle(3000);
         assertNull(AppConfig.currentUser);
-        assertFalse(wo.isFinishing());
+        assertTrue(wo.isFinishing());
     }
 
     /** Saving a profile with an empty nickname is refused on the screen; nothing is sent. */

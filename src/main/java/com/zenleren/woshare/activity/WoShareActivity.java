@@ -218,8 +218,12 @@ public class WoShareActivity extends Activity {
                     this.userid = result.getErrormessage();
                     this.activity.success(this.token, this.userid);
                     this.activity.success(this.token, this.userid, this.activity.ignorePwd);
+                } else {
+                    this.activity.fail();
                 }
                 super.onPostExecute(result);
+            } else {
+                this.activity.fail();
             }
         }
     }
