@@ -22,7 +22,6 @@ public class PullAppInfo {
                 case  XmlPullParser.START_TAG:
                     if("DevInfor".equals(parser.getName())){
                         Log.i(TAG,"DevInfor");
-                        event = parser.next();
                     }else if("WoShare".equals(parser.getName())){
                         for (int i=0;i<parser.getAttributeCount();i++){
                             Log.i(TAG,"WoShare "+parser.getAttributeName(i)+":"+parser.getAttributeValue(i));
