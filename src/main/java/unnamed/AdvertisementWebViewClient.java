@@ -36,7 +36,6 @@ public class AdvertisementWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-        WebAdvertisementActivity.getWebView(activity).loadUrl(WebAdvertisementActivity.getUrl(activity));
-        return true;
+        return super.shouldOverrideKeyEvent(view, event);
     }
 }
