@@ -22,6 +22,7 @@ class ChatLoginCallback implements EMCallBack {
 	public void onError(int arg0, final String message) {
 		loginTask.activity
 				.runOnUiThread(new ChatLoginErrorRunnable(this, message));
+		loginTask.activity.progressDialog.dismiss();
 	}
 
 	@Override
@@ -34,7 +35,7 @@ class ChatLoginCallback implements EMCallBack {
 		loginTask.activity.startActivity(intent);
 		loginTask.activity.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);
-		// Dismisses the progress dialog only on success; onError leaves it showing.
+		// Dismisses the progress dialog; onError dismisses it as well.
 		loginTask.activity.progressDialog.dismiss();
 		try {
 			// Failures while loading conversations are logged, and the chat screen is already
