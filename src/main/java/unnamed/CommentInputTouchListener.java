@@ -26,8 +26,9 @@ public class CommentInputTouchListener implements View.OnTouchListener {
         activity.findViewById(R.id.imageButtonCancel).setVisibility(View.GONE);
         StarChefCommentListActivity.setReplyToId(activity, 0);
         StarChefCommentListActivity.getCommentInput(activity).setText("");
-        // Throws if no view currently has focus; returns whether the keyboard was hidden.
-        return (imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+        // Returns whether the keyboard was hidden; false if no view currently has focus.
+        View focus = activity.getCurrentFocus();
+        return (focus != null && imm.hideSoftInputFromWindow(focus
                 .getWindowToken(), 0));
     }
 }
