@@ -96,6 +96,10 @@ public class CommentListAdapter extends BaseAdapter {
                         AppUtils.getImageUrl(comments.get(position)
                                 .getHeadImg()),
                         holder.avatar, StarChefCommentListActivity.getAvatarOptions(activity));
+            } else {
+                // No avatar: clear any image left from a recycled row.
+                ImageLoader.getInstance().displayImage(null,
+                        holder.avatar, StarChefCommentListActivity.getAvatarOptions(activity));
             }
 
             // A reply shows as "user 回复 target" with colouring; -1 or an empty target name means a
