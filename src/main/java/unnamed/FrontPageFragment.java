@@ -136,9 +136,8 @@ public class FrontPageFragment extends Fragment
     }
 
     /**
-     * A click on a banner finds its target through adItems, which has one entry per item in the
-     * list. Items with an empty image add no picture, so the picture count can be smaller than
-     * adItems.
+     * A click on a banner finds its target through adItems, which has one entry per picture
+     * shown. Items with an empty image add neither a picture nor an entry, so both stay in step.
      */
     private void showAds(List<FrontData> list)
     {
@@ -154,10 +153,12 @@ public class FrontPageFragment extends Fragment
             Map<String, Object> hashmap = new HashMap<String, Object>();
             hashmap.put("ArticleID", list.get(i).getArticleID());
             hashmap.put("JumpEnable", list.get(i).getArticleURL());
-            adItems.add(hashmap);
             // getTopicImage() must not be null here, or equals throws.
             if(!list.get(i).getTopicImage().equals(""))
+            {
+                adItems.add(hashmap);
                 arraylist.add(AppUtils.getImageUrl(list.get(i).getTopicImage()));
+            }
         }
 
         adLayout.setAdvertisements(arraylist.size(), 5, true, arraylist, 0.5D, adClickListener, 2130837893);
