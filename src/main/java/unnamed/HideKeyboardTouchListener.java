@@ -31,6 +31,10 @@ public class HideKeyboardTouchListener implements View.OnTouchListener {
         ShowDetailsActivity.setReplyUserName(activity, "");
         ShowDetailsActivity.getCommentInput(activity).setText("");
         // Needs a focused view; with none, getCurrentFocus returns null.
-        return inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            return false;
+        }
+        return inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 }
