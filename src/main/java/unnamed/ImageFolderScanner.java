@@ -63,8 +63,11 @@ public class ImageFolderScanner implements Runnable{
                 imageFloder.setDir(dirPath);
                 imageFloder.setFirstImagePath(path);
                 // Counts files accepted by ImageFileFilter in that directory. list() returns null
-                // for an unreadable directory, which would throw here.
-                int picSize = parentFile.list(new ImageFileFilter(this)).length;
+                // for an unreadable directory, which is then skipped.
+                String[] imageNames = parentFile.list(new ImageFileFilter(this));
+                if (imageNames == null)
+                    continue;
+                int picSize = imageNames.length;
                 activity.pickedCount += picSize;
                 imageFloder.setCount(picSize);
                 ChoosePhotoActivity.getFolders(activity).add(imageFloder);
