@@ -32,7 +32,7 @@ public class LoadAddressTask extends AsyncTask<Integer, Void, AdressList> {
 	protected void onPostExecute(AdressList result) {
 		super.onPostExecute(result);
 
-		if (result != null) {
+		if (result != null && result.getData() != null) {
 
 			List<Adress> adressList = result.getData();
 
