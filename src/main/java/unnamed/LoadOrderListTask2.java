@@ -34,6 +34,10 @@ class LoadOrderListTask2 extends AsyncTask<Object, Object, OrderList> {
 
     protected void onOrderListLoaded(OrderList list) {
         super.onPostExecute(list);
+        if (list == null) {
+            fragment.listView.onRefreshComplete();
+            return;
+        }
         // Error code 1 is success; -2 and -3 both send the user to login, and -1 shows the server
         // status text.
         if (list.getErrorCode() == 1) {
