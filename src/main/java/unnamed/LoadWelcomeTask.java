@@ -28,8 +28,8 @@ public class LoadWelcomeTask extends AsyncTask<Integer, Integer, Welcome> {
         if (result != null) {
             WelcomeActivity.setCachedCity(AppUtils.getImageUrl(result
                     .getWelcomePageUrl()));
-            // Throws if the jump link is null.
-            if (!result.getWelcomePageJump().equals("")) {
+            // A null or empty jump link leaves the splash unclickable.
+            if (result.getWelcomePageJump() != null && !result.getWelcomePageJump().equals("")) {
                 WelcomeActivity.getSplashImage(activity).setClickable(true);
                 WelcomeActivity.getSplashImage(activity)
                         .setOnClickListener(new WelcomeAdClickListener(this, result));
