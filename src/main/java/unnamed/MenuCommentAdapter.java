@@ -70,6 +70,9 @@ public class MenuCommentAdapter extends BaseAdapter {
         if (comment.getHeadImg() != null && !comment.getHeadImg().equals("")) {
             ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(comment.getHeadImg()),
                     holder.avatar, MenuCommentListActivity.getDisplayOptions(activity));
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.avatar,
+                    MenuCommentListActivity.getDisplayOptions(activity));
         }
         // A reply names the user it answers.
         if (comment.getPreUserID() != 0 && comment.getPreUserName() != null
