@@ -221,7 +221,8 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
     private Uri createCropUri() {
         // The crop output URI is kept in photoUri so the crop result handler can upload the same
         // file.
-        photoUri = Uri.fromFile(createTempFile());
+        File cropFile = createTempFile();
+        photoUri = cropFile != null ? Uri.fromFile(cropFile) : null;
         return photoUri;
     }
 
@@ -274,6 +275,10 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
      * intent.
      */
     public void cropImage(Uri uri) {
+        Uri cropUri = createCropUri();
+        if (cropUri == null) {
+            return;
+        }
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -284,7 +289,7 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, createCropUri());
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
 
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, requestCrop);
