@@ -34,14 +34,14 @@ public class MenuSearchTask extends AsyncTask<String, Void, MenuList> {
 			if (!ProductSearchActivity.isHomeMode(activity)) {
                 // Unlike the product task, the list is skipped only when it is empty and the error
                 // code is -1 together. An empty page with any other code still clears page 1.
-                if (result.getMenuList().size() == 0 && result.getErrorCode() == -1) {
+                if ((result.getMenuList() == null || result.getMenuList().size() == 0) && result.getErrorCode() == -1) {
 				} else {
                     ProductSearchActivity.setMenuMode(activity, false);
                     if (ProductSearchActivity.getPage(activity) == 1) {
                         ProductSearchActivity.getMenus(activity).clear();
                     }
-                    // The null check comes here, after getMenuList().size() above has already been
-                    // called.
+                    // The null check comes here; the size check above treats a null list as
+                    // empty.
                     if (result.getMenuList() != null) {
 						ProductSearchActivity.getMenus(activity).addAll(result.getMenuList());
 						ProductSearchActivity.getMenuAdapter(activity).setMenus(ProductSearchActivity.getMenus(activity));
@@ -57,7 +57,7 @@ public class MenuSearchTask extends AsyncTask<String, Void, MenuList> {
                 }
                 // Error code -1 with items gives [null, m1, m2...], i.e. the notice row followed
                 // by the returned menus.
-                if (result.getErrorCode() == -1 && result.getMenuList().size() != 0) {
+                if (result.getErrorCode() == -1 && result.getMenuList() != null && result.getMenuList().size() != 0) {
                     ProductSearchActivity.getMenus(activity).clear();
                     ProductSearchActivity.setMenuMode(activity, true);
                     ProductSearchActivity.getMenus(activity).add(null);
