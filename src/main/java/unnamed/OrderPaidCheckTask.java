@@ -31,10 +31,9 @@ public class OrderPaidCheckTask extends AsyncTask<String, Void, com.cytavan.tast
 	protected void onPostExecute(com.cytavan.tastefashion.model.Status result) {
 		super.onPostExecute(result);
 
-		// Any other result leaves the progress dialog showing.
-		if (result != null && result.getStatus().equals("ok")) {
-
-			activity.progressDialog.dismiss();
+		// The progress dialog is dismissed whatever the result.
+		activity.progressDialog.dismiss();
+		if (result != null && "ok".equals(result.getStatus())) {
 
 			Bundle bundle = new Bundle();
 			bundle.putString("OrderCode", PaybuyActivity.getOrderId(activity));
