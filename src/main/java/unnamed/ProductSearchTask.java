@@ -34,7 +34,7 @@ public class ProductSearchTask extends AsyncTask<String, Void, ProductList> {
 		if (result != null) {
 			if (!ProductSearchActivity.isHomeMode(activity)) {
 				// Lists are replaced only when the page has items and the error code is not -1.
-				if (result.getList().size() == 0 || result.getErrorCode() == -1) {
+				if (result.getList() == null || result.getList().size() == 0 || result.getErrorCode() == -1) {
 				} else {
 					ProductSearchActivity.setMarketMode(activity, false);
 					if (ProductSearchActivity.getPage(activity) == 1) {
@@ -53,7 +53,7 @@ public class ProductSearchTask extends AsyncTask<String, Void, ProductList> {
 				}
 				// Error code -1 with items puts a null notice at index 0 followed by the returned
 				// items, e.g. [null, p1, p2]. ProductAdapter2 draws the notice above the products.
-				if (result.getErrorCode() == -1 && result.getList().size() != 0) {
+				if (result.getErrorCode() == -1 && result.getList() != null && result.getList().size() != 0) {
 					ProductSearchActivity.getProducts(activity).clear();
 					ProductSearchActivity.setMarketMode(activity, true);
 					ProductSearchActivity.getProducts(activity).add(null);
