@@ -49,7 +49,7 @@ public class StarChefSearchTask extends AsyncTask<String, Void, StarChefList> {
 			}
             // An empty page 1 becomes a single null entry with chef mode on, which StarChefAdapter
             // draws as the empty notice.
-            if (result.getChefList() == null || result.getChefList().size() == 0) {
+            if (result == null || result.getChefList() == null || result.getChefList().size() == 0) {
                 if (ProductSearchActivity.getPage(activity) == 1) {
 					ProductSearchActivity.getChefs(activity).clear();
 					ProductSearchActivity.setChefMode(activity, true);
@@ -61,7 +61,7 @@ public class StarChefSearchTask extends AsyncTask<String, Void, StarChefList> {
 			// In home mode the chef list, or null when empty, is added as the next section. Chef
 			// mode is set to true only when that section is empty.
 			ProductSearchActivity.setChefMode(activity, false);
-			if (result.getChefList() != null && result.getChefList().size() != 0) {
+			if (result != null && result.getChefList() != null && result.getChefList().size() != 0) {
 				ProductSearchActivity.getHomeItems(activity).add(result.getChefList());
 			} else {
 				ProductSearchActivity.setChefMode(activity, true);
