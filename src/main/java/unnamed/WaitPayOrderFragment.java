@@ -61,9 +61,11 @@ public class WaitPayOrderFragment extends Fragment implements PullToRefreshBase.
 			progressDialog = new ProgressDialog(getActivity());
 			// Listens for the "payReceiver1" broadcast. It must be unregistered in onDestroy to
 			// avoid leaking the receiver.
-			payReceiver = new PayResultReceiver(this);
-			IntentFilter filter = new IntentFilter("payReceiver1");
-			getActivity().registerReceiver(payReceiver, filter);
+			if (payReceiver == null) {
+				payReceiver = new PayResultReceiver(this);
+				IntentFilter filter = new IntentFilter("payReceiver1");
+				getActivity().registerReceiver(payReceiver, filter);
+			}
 		}
 		
 		/**
