@@ -328,9 +328,9 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
                 }
                 break;
             case requestCamera:
-                // The camera wrote to the file named by EXTRA_OUTPUT, so this branch runs only
-                // when no data intent came back, and it crops that file.
-                if (resultCode ==getActivity().RESULT_OK&&data==null) {
+                // The camera wrote to the file named by EXTRA_OUTPUT, so this branch crops that
+                // file whether or not a data intent came back.
+                if (resultCode ==getActivity().RESULT_OK) {
                     cropImage(Uri.parse("file://"+imageFilePath));
                 }
                 break;

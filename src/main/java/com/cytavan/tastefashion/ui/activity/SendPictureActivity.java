@@ -268,10 +268,10 @@ public class SendPictureActivity extends BaseActivity implements AdapterView.OnI
                 break;
         }
         // The camera result is handled separately by request code; the photo path was stored in
-        // cameraPath before launching, so a successful result with no Intent data is expected.
+        // cameraPath before launching, so a successful result is taken with or without Intent data.
         switch (requestCode) {
             case takePhotoRequest:
-                if (resultCode == RESULT_OK && data == null) {
+                if (resultCode == RESULT_OK) {
                     // New photos go to the front, keeping the "" tile last.
                     imagePaths.add(0, cameraPath);
                     if (imagePaths.size() == 5) {// 删除添加
