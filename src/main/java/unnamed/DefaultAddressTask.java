@@ -34,8 +34,8 @@ public class DefaultAddressTask extends AsyncTask<Integer, Void, AdressList> {
 	@Override
 	protected void onPostExecute(AdressList result) {
 		super.onPostExecute(result);
-		// A null result leaves the fields editable and the select button visible.
-		if (result != null) {
+		// A null result or address list leaves the fields editable and the select button visible.
+		if (result != null && result.getData() != null) {
 			List<Adress> addressList = result.getData();
 			for (int i = 0; i < addressList.size(); i++) {
 				if (addressList.get(i).isDefaultAddress()) {
