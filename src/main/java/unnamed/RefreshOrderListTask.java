@@ -33,7 +33,10 @@ class RefreshOrderListTask extends AsyncTask<Integer, Integer, OrderList> {
     @Override
     protected void onPostExecute(OrderList result) {
         super.onPostExecute(result);
-        // A null result would throw here, unlike CancelOrderTask2, which checks for null.
+        if (result == null) {
+            owner.listView.onRefreshComplete();
+            return;
+        }
         if (result.getErrorCode() == 1) {// 成功
             // Page 1 replaces the list; later pages are appended.
             if (owner.pageIndex == 1) {

@@ -32,7 +32,11 @@ class WaitSendOrderListTask extends AsyncTask<Integer, Integer, OrderList> {
     @Override
     protected void onPostExecute(OrderList result) {
         super.onPostExecute(result);
-        // A null result throws here; only the codes 1, -2, -1 and -3 are handled.
+        if (result == null) {
+            owner.listView.onRefreshComplete();
+            return;
+        }
+        // Only the codes 1, -2, -1 and -3 are handled.
         if (result.getErrorCode() == 1) {// 成功
             // The first page replaces the list and later pages are appended.
             if (owner.pageNo == 1) {
