@@ -63,9 +63,11 @@ public class OrderListFragment extends Fragment  implements AdapterView.OnItemCl
 		orderListView.setOnRefreshListener(this);
 		orderListView.setOnItemClickListener(this);
 		
-		payResultReceiver = new PayStatusReceiver2(this);
-		IntentFilter filter=new IntentFilter("payReceiver");
-		this.getActivity().registerReceiver(payResultReceiver, filter);
+		if (payResultReceiver == null) {
+			payResultReceiver = new PayStatusReceiver2(this);
+			IntentFilter filter=new IntentFilter("payReceiver");
+			this.getActivity().registerReceiver(payResultReceiver, filter);
+		}
 		progressDialog = new ProgressDialog(this.getActivity());
 	}
 	
