@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.MerchandiseDetailsActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Flips the alpha animation target: 0 goes to 1, and any other current value goes to 0.
@@ -8,9 +9,9 @@ import com.cytavan.tastefashion.ui.activity.MerchandiseDetailsActivity;
 public class AlphaToggleTask implements Runnable {
 	
 	final MerchandiseDetailsActivity activity;
-	AnimationValue alphaState;
+	Spring alphaState;
 	
-	public AlphaToggleTask(MerchandiseDetailsActivity activity, AnimationValue alphaState) {
+	public AlphaToggleTask(MerchandiseDetailsActivity activity, Spring alphaState) {
 		this.activity = activity;
 		this.alphaState = alphaState;
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.PaybuyActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Toggles the animation: a value of exactly 0 moves toward 1, and any other value moves back
@@ -10,9 +11,9 @@ public class AnimationToggleRunnable
         implements Runnable {
 
     final PaybuyActivity activity;
-    AnimationValue animValue;
+    Spring animValue;
 
-    public AnimationToggleRunnable(PaybuyActivity activity, AnimationValue animValue) {
+    public AnimationToggleRunnable(PaybuyActivity activity, Spring animValue) {
         this.activity = activity;
         this.animValue = animValue;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.facebook.rebound.Spring;
+
 /**
  * Flips the animation target between 0 and 1 each time it runs.
  */
 public class AnimationToggleRunnable2 implements Runnable {
     final ShowFragment fragment;
 
-    AnimationValue animationValue;
+    Spring animationValue;
 
-    AnimationToggleRunnable2(ShowFragment showFragment, AnimationValue animationValue) {
+    AnimationToggleRunnable2(ShowFragment showFragment, Spring animationValue) {
         fragment = showFragment;
         this.animationValue = animationValue;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.AddressListActivity;
+import com.facebook.rebound.Spring;
 
 public class AnimationToggleRunnable3 implements Runnable {
-	AnimationValue animationValue;
+	Spring animationValue;
 	final AddressListActivity activity;
 
 	public AnimationToggleRunnable3(AddressListActivity activity,
-			AnimationValue animationValue) {
+			Spring animationValue) {
 		this.activity = activity;
 		this.animationValue = animationValue;
 	}

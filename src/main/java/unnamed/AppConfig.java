@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 
 import com.cytavan.tastefashion.model.User;
+import com.facebook.rebound.SpringConfig;
 
 /**
  * Mutable global state shared across the app with no synchronization. Fields keep their values
@@ -40,5 +41,5 @@ public class AppConfig {
 	public static String address = "";
 	// 微信
 	public static String wechatAppId = "YOUR_WECHAT_APP_ID";	// 微信的AppId
-	public static final Size2D defaultMargin = Size2D.of(40.0, 3.0);
+	public static final SpringConfig defaultSpringConfig = SpringConfig.fromOrigamiTensionAndFriction(40.0, 3.0);
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.cytavan.tastefashion.ui.activity.LoginActivity;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Press feedback of LoginActivity's sign-in buttons: while the spring runs, the tapped
  * platform's view shrinks with it (value 0 = full size, value 1 = 80%).
  */
-public class AuthPopupAnimListener extends AnimationListener {
+public class AuthPopupAnimListener extends SimpleSpringListener {
 
     final LoginActivity activity;
     private final View targetView;
@@ -19,7 +21,7 @@ public class AuthPopupAnimListener extends AnimationListener {
     }
 
     @Override
-    public void onAnimationUpdate(AnimationValue value) {
+    public void onSpringUpdate(Spring value) {
         if (targetView == null) {
             return;
         }

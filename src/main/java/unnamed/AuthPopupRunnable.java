@@ -3,6 +3,7 @@ package unnamed;
 import cn.sharesdk.framework.Platform;
 
 import com.cytavan.tastefashion.ui.activity.LoginActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Runs shortly after a sign-in button is tapped: springs the pressed button back to full size
@@ -12,10 +13,10 @@ import com.cytavan.tastefashion.ui.activity.LoginActivity;
 public class AuthPopupRunnable implements Runnable {
 
     final LoginActivity activity;
-    private final AnimationValue animValue;
+    private final Spring animValue;
     private final Platform platform;
 
-    public AuthPopupRunnable(LoginActivity activity, AnimationValue animValue, Platform platform) {
+    public AuthPopupRunnable(LoginActivity activity, Spring animValue, Platform platform) {
         this.activity = activity;
         this.animValue = animValue;
         this.platform = platform;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.MenuDetailsActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Flips the animation's end value between 0 and 1. Any end value other than exactly 0.0 is treated
@@ -10,9 +11,9 @@ public class MenuDetailsToggleRunnable implements Runnable {
 
         final MenuDetailsActivity activity;
 
-        AnimationValue animation;
+        Spring animation;
 
-        public MenuDetailsToggleRunnable(final MenuDetailsActivity activity, AnimationValue animation) {
+        public MenuDetailsToggleRunnable(final MenuDetailsActivity activity, Spring animation) {
                 this.activity = activity;
                 this.animation = animation;
     }

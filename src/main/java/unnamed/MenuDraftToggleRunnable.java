@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.MenuDraftActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Flips the animation's end value between 0 and 1; any end value other than exactly 0.0 is sent to
@@ -10,9 +11,9 @@ public class MenuDraftToggleRunnable implements Runnable {
 
         final MenuDraftActivity activity;
 
-        AnimationValue animation;
+        Spring animation;
 
-        public MenuDraftToggleRunnable(final MenuDraftActivity activity, AnimationValue animation) {
+        public MenuDraftToggleRunnable(final MenuDraftActivity activity, Spring animation) {
                 this.activity = activity;
                 this.animation = animation;
     }

@@ -30,6 +30,8 @@ import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.FrontData;
 import com.cytavan.tastefashion.ui.activity.MenuDetailsActivity;
 import com.cytavan.tastefashion.ui.activity.ProductSearchActivity;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -83,13 +85,13 @@ public class MenuFragment extends  Fragment implements View.OnClickListener, Ada
     private LinearLayout shareWechatLayout;
     private LinearLayout shareMomentsLayout;
     private EditText searchBox;
-    private AnimatorManager animator;
+    private SpringSystem animator;
 
     // Flips the animation's end value between 0 and 1, then flips it back after a short delay
     void toggleAnimation(View v) {
-        animator = AnimatorManager.create();
-        AnimationValue animationValue = animator.createValue();
-        animationValue.setConfig(AppConfig.defaultMargin);
+        animator = SpringSystem.create();
+        Spring animationValue = animator.createSpring();
+        animationValue.setSpringConfig(AppConfig.defaultSpringConfig);
         animationValue.addListener(new ScaleListener(this,v));
         ToggleRunnable2 toggleRunnable = new ToggleRunnable2(this,animationValue);
         if (animationValue.getCurrentValue()==0) {

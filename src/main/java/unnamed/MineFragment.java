@@ -32,6 +32,9 @@ import com.cytavan.tastefashion.ui.activity.SettingActivity;
 import com.cytavan.tastefashion.ui.activity.ShowStatusActivity;
 import com.cytavan.tastefashion.widgets.CircleImageView;
 import com.cytavan.tastefashion.widgets.MyImageView;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -52,7 +55,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
    private User user;
    private DisplayImageOptions imageOptions;
    ProgressDialog progressDialog;
-   private AnimatorManager mAnimatorManager;
+   private SpringSystem mAnimatorManager;
 
    private void initViews(View view) {
       progressDialog = new ProgressDialog(getActivity());
@@ -145,10 +148,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
    // Plays a short press-scale animation on the given view
    private void toggleScale(View view) {
-      mAnimatorManager = AnimatorManager.create();
-      AnimationValue scaleAnimation = mAnimatorManager.createValue();
-      scaleAnimation.setConfig(AppConfig.defaultMargin);
-      AnimationListener listener = new MineScaleListener(this, view);
+      mAnimatorManager = SpringSystem.create();
+      Spring scaleAnimation = mAnimatorManager.createSpring();
+      scaleAnimation.setSpringConfig(AppConfig.defaultSpringConfig);
+      SpringListener listener = new MineScaleListener(this, view);
       scaleAnimation.addListener(listener);
       final Runnable toggleScaleAnimation = new ToggleRunnable3(this, scaleAnimation);
       if (scaleAnimation.getEndValue() == 0) {

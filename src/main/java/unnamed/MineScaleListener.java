@@ -2,8 +2,10 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class MineScaleListener extends AnimationListener {
+class MineScaleListener extends SimpleSpringListener {
    final MineFragment mineFragment;
 	private View view;
 	
@@ -15,7 +17,7 @@ class MineScaleListener extends AnimationListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onAnimationUpdate(AnimationValue animation) {  
+	public void onSpringUpdate(Spring animation) {  
 		float scale = 1 - (float) animation.getCurrentValue() * 0.5f;
 		view.setScaleX(scale);
 		view.setScaleY(scale);

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.cytavan.tastefashion.model.Question;
 import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -45,7 +47,7 @@ public class ProblemFragment extends Fragment implements AdapterView.OnItemClick
      */
     int pendingDeleteId = -1;
 
-    private AnimatorManager animatorManager;
+    private SpringSystem animatorManager;
 
     /**
      * Plays a short toggle on the tapped view: starts moving toward the other end value, and 50 ms
@@ -54,9 +56,9 @@ public class ProblemFragment extends Fragment implements AdapterView.OnItemClick
     void toggleBarAnimation(View v) {
         // A new manager and value are created on each call, so the current value starts fresh and
         // the first branch is normally taken.
-        animatorManager = AnimatorManager.create();
-        AnimationValue animatedValue = animatorManager.createValue();
-        animatedValue.setConfig(AppConfig.defaultMargin);
+        animatorManager = SpringSystem.create();
+        Spring animatedValue = animatorManager.createSpring();
+        animatedValue.setSpringConfig(AppConfig.defaultSpringConfig);
         animatedValue.addListener(new ScaleAnimationListener4(this, v));
         ToggleAnimationTask2 task = new ToggleAnimationTask2(this, animatedValue);
         // Move toward the opposite end value; the delayed task flips it back

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class ScaleAnimationListener4 extends AnimationListener {
+class ScaleAnimationListener4 extends SimpleSpringListener {
 
 	final ProblemFragment fragment;
 	private View view;
@@ -13,7 +15,7 @@ class ScaleAnimationListener4 extends AnimationListener {
 	}
 	@SuppressLint("NewApi")
 	@Override
-	public void onAnimationUpdate(AnimationValue value) {
+	public void onSpringUpdate(Spring value) {
 		// The scale is linear in the animated value: 0 gives 1.0 and 1 gives 0.5.
 		float scale = 1.0F - (float) value.getCurrentValue() * 0.5F;
 		view.setScaleX(scale);

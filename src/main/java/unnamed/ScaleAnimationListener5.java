@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.cytavan.tastefashion.ui.activity.AddressListActivity;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-public class ScaleAnimationListener5 extends AnimationListener {
+public class ScaleAnimationListener5 extends SimpleSpringListener {
 	private View target;
 	final AddressListActivity activity;
 
@@ -16,7 +18,7 @@ public class ScaleAnimationListener5 extends AnimationListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onAnimationUpdate(AnimationValue animationValue) {
+	public void onSpringUpdate(Spring animationValue) {
 		float v = 1.0f - 0.5f * (float) animationValue.getCurrentValue();
 		target.setScaleX(v);
 		target.setScaleY(v);

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class ScaleListener extends AnimationListener {
+class ScaleListener extends SimpleSpringListener {
    final MenuFragment frontPageFragment;
 	private View view;
 
@@ -15,7 +17,7 @@ class ScaleListener extends AnimationListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onAnimationUpdate(AnimationValue animation) {
+	public void onSpringUpdate(Spring animation) {
 		float scale = 1 - (float) animation.getCurrentValue() * 0.5f;
 		view.setScaleX(scale);
 		view.setScaleY(scale);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.PersonalUpdateActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Flips the animation target between 0 and 1 depending on whether progress is at 0.
@@ -8,9 +9,9 @@ import com.cytavan.tastefashion.ui.activity.PersonalUpdateActivity;
 public class ScaleToggleTask implements Runnable {
 
     final PersonalUpdateActivity activity;
-    AnimationValue value;
+    Spring value;
 
-    public ScaleToggleTask(PersonalUpdateActivity activity, AnimationValue value) {
+    public ScaleToggleTask(PersonalUpdateActivity activity, Spring value) {
         this.activity = activity;
         this.value = value;
     }

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.cytavan.tastefashion.ui.activity.PersonalUpdateActivity;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Shrinks the target view linearly as the animation value rises.
  */
-public class ScaleUpdateListener extends AnimationListener {
+public class ScaleUpdateListener extends SimpleSpringListener {
     
     final PersonalUpdateActivity activity;
     private View scaleTarget;
@@ -20,7 +22,7 @@ public class ScaleUpdateListener extends AnimationListener {
 
     @Override
     @SuppressLint("NewApi")
-    public void onAnimationUpdate(AnimationValue value) {
+    public void onSpringUpdate(Spring value) {
         float baseScale = 1;
         float minScale = (float) 0.5;
         float progress = (float) value.getCurrentValue();

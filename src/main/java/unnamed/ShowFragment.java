@@ -21,6 +21,8 @@ import com.aiitec.app.ui.ImagePagerActivity;
 import com.cytavan.tastefashion.model.Showinfo;
 import com.cytavan.tastefashion.ui.activity.LoginActivity;
 import com.cytavan.tastefashion.ui.activity.SendPictureActivity;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -45,7 +47,7 @@ public class ShowFragment extends Fragment implements
 	ShowAdapter showAdapter;
 	List<Showinfo> shows;
 	private ImageView sendButton;
-	private AnimatorManager animationManager;
+	private SpringSystem animationManager;
 	DisplayImageOptions imageOptions;
 	DisplayImageOptions avatarOptions;
 	private ShowHandler handler;
@@ -56,13 +58,13 @@ public class ShowFragment extends Fragment implements
 	int pendingDeleteId = -1; //待删除的晒图id
 
 	/**
-	 * A fresh AnimationValue is created on every call, so the branch on getEndValue() depends only on
-	 * what createValue() returns. The toggle runnable is posted after 50 ms.
+	 * A fresh Spring is created on every call, so the branch on getEndValue() depends only on
+	 * what createSpring() returns. The toggle runnable is posted after 50 ms.
 	 */
 	private void toggleMenu(View v) {
-		animationManager = AnimatorManager.create();
-		AnimationValue value = animationManager.createValue();
-		value.setConfig(AppConfig.defaultMargin);
+		animationManager = SpringSystem.create();
+		Spring value = animationManager.createSpring();
+		value.setSpringConfig(AppConfig.defaultSpringConfig);
 
 		ScaleViewAnimatorListener listener = new ScaleViewAnimatorListener(this,v);
 		value.addListener(listener);

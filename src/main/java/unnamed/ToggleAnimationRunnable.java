@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
+import com.facebook.rebound.Spring;
 
 public class ToggleAnimationRunnable implements Runnable
 {
   final ShowDetailsActivity activity;
-  AnimationValue animValue;
+  Spring animValue;
   
-  public ToggleAnimationRunnable(ShowDetailsActivity activity, AnimationValue animValue)
+  public ToggleAnimationRunnable(ShowDetailsActivity activity, Spring animValue)
   {
     this.activity = activity;
     this.animValue = animValue;

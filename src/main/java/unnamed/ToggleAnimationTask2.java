@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.facebook.rebound.Spring;
+
 /**
  * Runs 50 ms later and sets the end value opposite to wherever the value is at that moment.
  */
 public class ToggleAnimationTask2 implements Runnable {
-        AnimationValue animatedValue;
+        Spring animatedValue;
         final ProblemFragment owner;
 
-    ToggleAnimationTask2(ProblemFragment owner, AnimationValue animatedValue) {
+    ToggleAnimationTask2(ProblemFragment owner, Spring animatedValue) {
             this.owner = owner;
             this.animatedValue = animatedValue;
         }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.PayCarActivity;
+import com.facebook.rebound.Spring;
 
 public class ToggleCheckRunnable  implements Runnable
 {
 	final PayCarActivity activity;
-	AnimationValue toggler;
+	Spring toggler;
 
-	public ToggleCheckRunnable(PayCarActivity payCarActivity, AnimationValue toggler) {
+	public ToggleCheckRunnable(PayCarActivity payCarActivity, Spring toggler) {
 		super();
 		activity = payCarActivity;
 		this.toggler = toggler;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
+import com.facebook.rebound.Spring;
 
 /**
  * Flips the animation target between 0 and 1.
  */
 public class ToggleRunnable implements Runnable {
 
-    AnimationValue progress;
+    Spring progress;
     final ProblemDetailActivity activity;
 
-    public ToggleRunnable(ProblemDetailActivity activity, AnimationValue progress) {
+    public ToggleRunnable(ProblemDetailActivity activity, Spring progress) {
         this.activity = activity;
         this.progress = progress;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.rebound.Spring;
+
 /**
  * Delayed second step of the toggle animation: it flips the end value based on the current value
  * when it runs.
@@ -7,9 +9,9 @@ package unnamed;
 public class ToggleRunnable2 implements Runnable {
     final MenuFragment fragment;
 
-    AnimationValue animation;
+    Spring animation;
 
-    ToggleRunnable2(final MenuFragment fragment, AnimationValue animation1) {
+    ToggleRunnable2(final MenuFragment fragment, Spring animation1) {
         this.fragment = fragment;
         animation = animation1;
     }

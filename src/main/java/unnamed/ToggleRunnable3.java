@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.facebook.rebound.Spring;
+
 public class ToggleRunnable3 implements Runnable {
    final MineFragment mineFragment;
-	AnimationValue scaleAnimation;
+	Spring scaleAnimation;
 
-	   ToggleRunnable3(final MineFragment minefragment, AnimationValue scaleAnimation) {
+	   ToggleRunnable3(final MineFragment minefragment, Spring scaleAnimation) {
 		   mineFragment = minefragment;
 		  this.scaleAnimation = scaleAnimation;
 	   }

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.cytavan.tastefashion.ui.activity.ProblemDetailActivity;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Shrinks the view as the animation runs.
  */
-public class ZoomPageTransformer extends AnimationListener {
+public class ZoomPageTransformer extends SimpleSpringListener {
     private View view;
     final ProblemDetailActivity activity;
 
@@ -19,7 +21,7 @@ public class ZoomPageTransformer extends AnimationListener {
 
     @SuppressLint("NewApi")
     @Override
-    public void onAnimationUpdate(AnimationValue progress) {
+    public void onSpringUpdate(Spring progress) {
         // Progress 0 gives full size and 1 gives half; e.g. 0.5 gives 0.75.
         float scaleFactor = 1.0F - 0.5F * (float) progress.getCurrentValue();
 

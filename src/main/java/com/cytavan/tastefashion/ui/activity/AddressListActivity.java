@@ -21,8 +21,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AddressDeleteConfirmListener;
 import unnamed.AddressListAdapter;
 import unnamed.AnimationToggleRunnable3;
@@ -48,7 +48,7 @@ public class AddressListActivity extends BaseActivity implements
 	private boolean needsRefresh = false;
 	private Bundle intentBundle;
 
-	private AnimatorManager animationController;
+	private SpringSystem animationController;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,9 +124,9 @@ public class AddressListActivity extends BaseActivity implements
 	 * animation library's initial state rather than the last toggle.
 	 */
 	private void toggleAnimation(View view) {
-		animationController = AnimatorManager.create();
-		AnimationValue zoomValue = animationController.createValue();
-		zoomValue.setConfig(AppConfig.defaultMargin);
+		animationController = SpringSystem.create();
+		Spring zoomValue = animationController.createSpring();
+		zoomValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		zoomValue.addListener(new ScaleAnimationListener5(this, view));
 		AnimationToggleRunnable3 zoomRunnable3 = new AnimationToggleRunnable3(
 				this, zoomValue);

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AuthPopupAnimListener;
@@ -30,17 +30,17 @@ import unnamed.ThirdLoginTask;
 
 public class LoginActivity extends BaseActivity implements Handler.Callback, PlatformActionListener {
 
-    private AnimatorManager animatorManager;
+    private SpringSystem animatorManager;
     private int thirdType = -1;
 
     /** toggle for showing the authorize page */
     private void toggleAuthPopup(View fromView, Platform platform) {
 
-        // 获取AnimatorManager实例
-        animatorManager = AnimatorManager.create();
-        // 获取AnimationValue实例
-        AnimationValue av = animatorManager.createValue();
-        av.setConfig(AppConfig.defaultMargin);
+        // 获取SpringSystem实例
+        animatorManager = SpringSystem.create();
+        // 获取Spring实例
+        Spring av = animatorManager.createSpring();
+        av.setSpringConfig(AppConfig.defaultSpringConfig);
         // 添加动画监听器
         av.addListener(new AuthPopupAnimListener(this,fromView));
         Runnable startAuthRunnable = new AuthPopupRunnable(this, av, platform);

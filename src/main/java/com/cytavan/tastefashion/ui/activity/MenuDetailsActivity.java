@@ -60,8 +60,8 @@ import unnamed.AppUtils;
 import unnamed.ScrollChangeCallback;
 import unnamed.BottomAnimDialog;
 import unnamed.PageTracker;
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 
 /**
@@ -97,17 +97,17 @@ public class MenuDetailsActivity extends BaseActivity implements OnItemClickList
 	private MyScrollView scrollView;
 	private BottomAnimDialog progressDialog2;
 	
-	private AnimatorManager animatorHelper;
+	private SpringSystem animatorHelper;
 	/**
 	 * viewObject为对应需要被监听的控件
 	 */
 	private void animateView(View viewObject) {
-		// A new AnimationValue is created on every call, so its value is checked before any
+		// A new Spring is created on every call, so its value is checked before any
 		// setEndValue. Each tap starts its own animation on the given view after a 50 ms delay, using
-		// AppConfig.defaultMargin as the spring config.
-		animatorHelper = AnimatorManager.create();
-		AnimationValue animationValue = animatorHelper.createValue();
-		animationValue.setConfig(AppConfig.defaultMargin);
+		// AppConfig.defaultSpringConfig as the spring config.
+		animatorHelper = SpringSystem.create();
+		Spring animationValue = animatorHelper.createSpring();
+		animationValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		animationValue.addListener(new MenuDetailsScaleListener(MenuDetailsActivity.this, viewObject));
 		MenuDetailsToggleRunnable animationRunnable = new MenuDetailsToggleRunnable(MenuDetailsActivity.this, animationValue);
 		if (animationValue.getCurrentValue() == 0) {

@@ -31,8 +31,8 @@ import unnamed.DraftScaleListener;
 import unnamed.MenuDraftLoadTask;
 import unnamed.AppUtils;
 import unnamed.PageTracker;
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 
 /**
@@ -55,7 +55,7 @@ public class MenuDraftActivity extends BaseActivity implements OnItemClickListen
 	 */
 	private int pageIndex = 1;
 	
-	private AnimatorManager animatorHelper;
+	private SpringSystem animatorHelper;
 
 	// Accessors for the load task, the adapter and its click listener.
 	public static List<MenuIndex> getDrafts(MenuDraftActivity activity) {
@@ -90,9 +90,9 @@ public class MenuDraftActivity extends BaseActivity implements OnItemClickListen
 	 * viewObject为对应需要被监听的控件
 	 */
 	private void animateView(View viewObject) {
-		animatorHelper = AnimatorManager.create();
-		AnimationValue animationValue = animatorHelper.createValue();
-		animationValue.setConfig(AppConfig.defaultMargin);
+		animatorHelper = SpringSystem.create();
+		Spring animationValue = animatorHelper.createSpring();
+		animationValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		animationValue.addListener(new DraftScaleListener(MenuDraftActivity.this, viewObject));
 		MenuDraftToggleRunnable animationRunnable = new MenuDraftToggleRunnable(MenuDraftActivity.this, animationValue);
 		if (animationValue.getCurrentValue() == 0) {

@@ -33,8 +33,8 @@ import java.util.List;
 
 import unnamed.AddToCartTask;
 import unnamed.AlphaToggleTask;
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BottomAnimDialog;
@@ -95,7 +95,7 @@ public class MerchandiseDetailsActivity extends BaseActivity implements AdapterV
 	private ImageView cartButton;
 	private ImageView shareButton;
 	private ImageView backButton;
-	private AnimatorManager popupManager;
+	private SpringSystem popupManager;
 
 	public static DisplayImageOptions getImageOptions(MerchandiseDetailsActivity instance)
 	{
@@ -107,9 +107,9 @@ public class MerchandiseDetailsActivity extends BaseActivity implements AdapterV
 	{
 		// A new manager and value are made per press, so each call starts from the value's initial
 		// state and always takes the same branch.
-		popupManager =AnimatorManager.create();
-		AnimationValue animatedValue = popupManager.createValue();
-		animatedValue.setConfig(AppConfig.defaultMargin);
+		popupManager =SpringSystem.create();
+		Spring animatedValue = popupManager.createSpring();
+		animatedValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		final ScalePageTransformer scaleAnimation = new ScalePageTransformer(this,target);
 		animatedValue.addListener(scaleAnimation);
 		final Runnable animTask = new AlphaToggleTask(MerchandiseDetailsActivity.this, animatedValue);

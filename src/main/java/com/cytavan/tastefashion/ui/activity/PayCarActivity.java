@@ -50,8 +50,8 @@ import unnamed.ToggleCheckRunnable;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import unnamed.PageStatisticsHelper;
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 public class PayCarActivity extends BaseActivity {
 	
@@ -77,7 +77,7 @@ public class PayCarActivity extends BaseActivity {
 	private String orderId = null;
 	private String unpayableNames="",undeliverableNames="";
 	
-	private AnimatorManager popupManager;
+	private SpringSystem popupManager;
 	
 	private Handler handler = new PayResultHandler(this);
 	
@@ -269,9 +269,9 @@ public class PayCarActivity extends BaseActivity {
 
 	private void toggleAnimation(View target) {
 		
-		popupManager = AnimatorManager.create();
-		AnimationValue value = popupManager.createValue();
-		value.setConfig(AppConfig.defaultMargin);
+		popupManager = SpringSystem.create();
+		Spring value = popupManager.createSpring();
+		value.setSpringConfig(AppConfig.defaultSpringConfig);
 		value.addListener(new PayCarScaleUpdater(this, target));
 		Runnable runnable = new ToggleCheckRunnable(this, value);
 		if (value.getCurrentValue() == 0.0d) {

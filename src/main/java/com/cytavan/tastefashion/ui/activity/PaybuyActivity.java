@@ -31,9 +31,9 @@ import java.util.List;
 
 import unnamed.AddProductRecommendTask;
 import unnamed.AlipayRunnable;
-import unnamed.AnimationValue;
+import com.facebook.rebound.Spring;
 import unnamed.AnimationToggleRunnable;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.SpringSystem;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -61,7 +61,7 @@ public class PaybuyActivity extends BaseActivity {
     private MyImageView productImageView;
     private TextView totalView, productNameView, priceView, quantityView, expressChargeView;
     // 点击支付方式时的动画
-    private AnimatorManager animatorFactory;
+    private SpringSystem animatorFactory;
 
     /**
      * 0 means nothing is chosen yet; the pay button refuses to go on until a click on a payment
@@ -283,9 +283,9 @@ public class PaybuyActivity extends BaseActivity {
      * @param view
      */
     private void animateView(View view) {
-        animatorFactory = AnimatorManager.create();
-        AnimationValue animator = animatorFactory.createValue();
-        animator.setConfig(AppConfig.defaultMargin);
+        animatorFactory = SpringSystem.create();
+        Spring animator = animatorFactory.createSpring();
+        animator.setSpringConfig(AppConfig.defaultSpringConfig);
         animator.addListener(new PaybuyScaleUpdater(this,view));
         AnimationToggleRunnable mAnimationRunnable = new AnimationToggleRunnable(this,animator);
         // Each call flips the animator's target between 0 and 1 and starts it 50 ms later.

@@ -29,8 +29,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AvatarUploadRunnable;
@@ -78,7 +78,7 @@ public class PersonalUpdateActivity extends BaseActivity {
 	/** URL of an avatar uploaded on this screen; null while the old one is kept. */
 	private String avatarUrl;
 
-	private AnimatorManager animatorHelper;
+	private SpringSystem animatorHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +148,9 @@ public class PersonalUpdateActivity extends BaseActivity {
 	 * Press animation: the view shrinks and springs back.
 	 */
 	private void animateView(View viewObject) {
-		animatorHelper = AnimatorManager.create();
-		AnimationValue animationValue = animatorHelper.createValue();
-		animationValue.setConfig(AppConfig.defaultMargin);
+		animatorHelper = SpringSystem.create();
+		Spring animationValue = animatorHelper.createSpring();
+		animationValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		animationValue.addListener(new ScaleUpdateListener(PersonalUpdateActivity.this, viewObject));
 		ScaleToggleTask animationRunnable = new ScaleToggleTask(PersonalUpdateActivity.this, animationValue);
 		if (animationValue.getCurrentValue() == 0) {

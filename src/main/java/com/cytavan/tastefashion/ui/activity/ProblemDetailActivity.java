@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.ScheduledExecutorService;
 
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.CommentAdapter2;
@@ -59,7 +59,7 @@ public class ProblemDetailActivity extends BaseActivity implements AdapterView.O
 
 	//适配器
 	private CommentAdapter2 adapter;
-	private AnimatorManager animatorManager;
+	private SpringSystem animatorManager;
 	private ImagePagerAdapter panelHelper;
 	//请求页码、请求状态
 	private int page = 1;
@@ -412,9 +412,9 @@ public class ProblemDetailActivity extends BaseActivity implements AdapterView.O
 	 */
 	private void toggleReplyPanel(View animationView2) {
 		// 设置动画，切换面板显示
-		animatorManager = AnimatorManager.create();
-		AnimationValue animatedValue = animatorManager.createValue();
-		animatedValue.setConfig(AppConfig.defaultMargin);
+		animatorManager = SpringSystem.create();
+		Spring animatedValue = animatorManager.createSpring();
+		animatedValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		animatedValue.addListener(new ZoomPageTransformer(
 				this, animationView2));
 		ToggleRunnable toggleRunnable = new ToggleRunnable(

@@ -24,10 +24,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimationValue;
+import com.facebook.rebound.Spring;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.SpringSystem;
 import unnamed.DeleteCartTask;
 import unnamed.LoadCartTask;
 import unnamed.PageStatisticsHelper;
@@ -56,7 +56,7 @@ public class ShoppingCarActivity extends BaseActivity
 	private float totalPrice;
 	private List<RequestCart> requestCarts;
 	private int selectedCount;
-	private AnimatorManager animatorManager;
+	private SpringSystem animatorManager;
 
 	/**
 	 * Static accessors let helper classes such as the load and delete tasks and the adapter read
@@ -71,9 +71,9 @@ public class ShoppingCarActivity extends BaseActivity
 	{
 		// A new manager and value are made on every call, so the toggle always starts from the new
 		// value's initial state.
-		animatorManager = AnimatorManager.create();
-		AnimationValue animatedValue = animatorManager.createValue();
-		animatedValue.setConfig(AppConfig.defaultMargin);
+		animatorManager = SpringSystem.create();
+		Spring animatedValue = animatorManager.createSpring();
+		animatedValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		animatedValue.addListener(new ScaleAnimationListener(this, view));
 		ToggleAnimationTask task = new ToggleAnimationTask(this, animatedValue);
 		// Toggle the target between 0 and 1, then run the task after a short delay

@@ -64,8 +64,8 @@ import unnamed.ToastUtils;
 import unnamed.AppUtils;
 import unnamed.BottomAnimDialog;
 import unnamed.PageStatisticsHelper;
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 
 /**
@@ -115,7 +115,7 @@ public class ShowDetailsActivity extends BaseActivity implements
 	 */
 	private int commentID = -1;
 
-	private AnimatorManager mAnimatorHelper;
+	private SpringSystem mAnimatorHelper;
 	private LinearLayout touchView;
 
 	// Accessors for the tasks, adapters and listeners that work on this screen.
@@ -716,19 +716,19 @@ public class ShowDetailsActivity extends BaseActivity implements
 
 	/**
 	 * Animates startV's scale: the value flips between 0 and 1, and the animation starts 50 ms
-	 * later on the main-thread Handler. The spring config is AppConfig.defaultMargin.
+	 * later on the main-thread Handler. The spring config is AppConfig.defaultSpringConfig.
 	 */
 	private void toggleMenu(View startV) {
-		mAnimatorHelper = AnimatorManager.create();
-		final AnimationValue animatedValue = mAnimatorHelper
-				.createValue();
-		animatedValue.setConfig(AppConfig.defaultMargin);
+		mAnimatorHelper = SpringSystem.create();
+		final Spring animatedValue = mAnimatorHelper
+				.createSpring();
+		animatedValue.setSpringConfig(AppConfig.defaultSpringConfig);
 		animatedValue.addListener(new ScaleAnimationListener2(this,
 				startV));
 		final ToggleAnimationRunnable animationRunnable = new ToggleAnimationRunnable(
 				this, animatedValue);
 		Handler handler;
-		// A new AnimationValue is made on every call, so which branch runs depends only on what
+		// A new Spring is made on every call, so which branch runs depends only on what
 		// createValue starts with.
 		if (animatedValue.getCurrentValue() == 0.0) {
 			animatedValue.setEndValue(1.0);

@@ -16,8 +16,8 @@ import com.cytavan.tastefashion.model.AdressList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimationValue;
-import unnamed.AnimatorManager;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.PageStatisticsHelper;
@@ -36,7 +36,7 @@ public class UpdteAddressActivity extends BaseActivity {
 	private EditText nameEdit;
 	private EditText addressEdit;
 	private CheckBox defaultCheckBox;
-	private AnimatorManager animatorManager;// 属性动画
+	private SpringSystem animatorManager;// 属性动画
 
 	/**
 	 * 动画效果事件方法
@@ -45,9 +45,9 @@ public class UpdteAddressActivity extends BaseActivity {
 	 *            CheckBox控件
 	 */
 	private void playCheckAnimation(View checkBox) {
-		animatorManager = AnimatorManager.create();// 实例化动画管理类
-		AnimationValue aniValue = animatorManager.createValue();// 创建动画值
-		aniValue.setConfig(AppConfig.defaultMargin);// 设置动画参数
+		animatorManager = SpringSystem.create();// 实例化动画管理类
+		Spring aniValue = animatorManager.createSpring();// 创建动画值
+		aniValue.setSpringConfig(AppConfig.defaultSpringConfig);// 设置动画参数
 		// 设置动画值修改监听器
 		aniValue.addListener(new ScaleAnimationListener3(this, checkBox));
 		// 创建一个通过属性动画设置值的Runnable
