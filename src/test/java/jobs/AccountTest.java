@@ -73,11 +73,11 @@ public class AccountTest {
     }
 
     /**
-     * Job 50: a signed-out tap on the Mine tab opens login; QQ sign-in registers the account and the Mine tab shows it;
+     * A signed-out tap on the Mine tab opens login; QQ sign-in registers the account and the Mine tab shows it;
      * WeChat and Weibo register theirs under their own third-party type.
      */
     @Test
-    public void job50_thirdPartyLoginFromMineTab() {
+    public void thirdPartyLoginFromMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
         ShadowActivity.IntentForResult gate = shadowOf(main).getNextStartedActivityForResult();
@@ -121,9 +121,9 @@ public class AccountTest {
         return AppConfig.currentUser.getUserID();
     }
 
-    /** Job 51: the WoShare page calls back with an access token; it is checked, exchanged and signs its holder in. */
+    /** The WoShare page calls back with an access token; it is checked, exchanged and signs its holder in. */
     @Test
-    public void job51_woShareLogin() {
+    public void woShareLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_wo_share_login).performClick();
         ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
@@ -138,9 +138,9 @@ public class AccountTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 52: the WoShare SDK's tip dialog shows its login, register and close buttons; their handlers are empty, so it stays. */
+    /** The WoShare SDK's tip dialog shows its login, register and close buttons; their handlers are empty, so it stays. */
     @Test
-    public void job52_woShareTipDialog() {
+    public void woShareTipDialog() {
         GSTipDialog tip = Robolectric.buildActivity(GSTipDialog.class).setup().get();
         for (int id : new int[]{com.zenleren.woshare.R.id.btn_login, com.zenleren.woshare.R.id.btn_register, com.zenleren.woshare.R.id.ibtn_close}) {
             View b = tip.findViewById(id);
@@ -151,9 +151,9 @@ public class AccountTest {
         assertNull(shadowOf(tip).getNextStartedActivity());
     }
 
-    /** Job 53: the Mine tab shows the signed-in user with counts and unread badge; every row opens its screen; logout signs out and the rows go to login. */
+    /** The Mine tab shows the signed-in user with counts and unread badge; every row opens its screen; logout signs out and the rows go to login. */
     @Test
-    public void job53_mineTab() {
+    public void mineTab() {
         restoreSession(3, "tok-tester");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
@@ -188,9 +188,9 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 54: the legacy personal center shows the same profile and unread count, the same rows, and logs out. */
+    /** The legacy personal center shows the same profile and unread count, the same rows, and logs out. */
     @Test
-    public void job54_personalCenter() {
+    public void personalCenter() {
         restoreSession(3, "tok-tester");
         PersonalActivity p = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         TextView unread = p.findViewById(R.id.title);
@@ -211,9 +211,9 @@ public class AccountTest {
         assertTrue(Ui.await(p::isFinishing, 10000));
     }
 
-    /** Job 55: edit profile from the Mine tab: a new avatar from the gallery (cropped, uploaded), nickname, gender and signature saved; Mine shows them. */
+    /** Edit profile from the Mine tab: a new avatar from the gallery (cropped, uploaded), nickname, gender and signature saved; Mine shows them. */
     @Test
-    public void job55_editProfile() throws IOException {
+    public void editProfile() throws IOException {
         restoreSession(3, "tok-tester");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
@@ -240,9 +240,9 @@ public class AccountTest {
         assertTrue(Ui.await(() -> "新名字".equals(text(main, R.id.tv_personal_name)), 10000));
     }
 
-    /** Job 56: change the cover from the Mine tab: gallery, crop, upload; the screen returns the image and the profile stores it. */
+    /** Change the cover from the Mine tab: gallery, crop, upload; the screen returns the image and the profile stores it. */
     @Test
-    public void job56_changeCover() throws IOException {
+    public void changeCover() throws IOException {
         restoreSession(3, "tok-tester");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();

@@ -67,7 +67,7 @@ public class OrdersTest {
         Session.signInWoShare("ws-tester", "tester");
     }
 
-    // ---- job 41: the shell ------------------------------------------------------------------------------------
+    // ---- the shell ------------------------------------------------------------------------------------
 
     @Test
     public void myOrdersShowsEachStateUnderItsTab() {
@@ -93,7 +93,7 @@ public class OrdersTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 42: all orders -----------------------------------------------------------------------------------
+    // ---- all orders -----------------------------------------------------------------------------------
 
     @Test
     public void allOrdersPayCancelConfirmRemindAndOpen() {
@@ -131,7 +131,7 @@ public class OrdersTest {
         assertEquals(DONE, detail.getStringExtra("orderCode"));
     }
 
-    // ---- job 43: unpaid -------------------------------------------------------------------------------------------
+    // ---- unpaid -------------------------------------------------------------------------------------------
 
     @Test
     public void unpaidOrderPaysThroughWechatAndCancels() {
@@ -152,7 +152,7 @@ public class OrdersTest {
         assertEquals(0, status(UNPAID));
     }
 
-    // ---- job 44: awaiting shipment --------------------------------------------------------------------------------
+    // ---- awaiting shipment --------------------------------------------------------------------------------
 
     @Test
     public void awaitingShipmentRemindsTheSellerAtMostEveryFewMinutes() {
@@ -167,7 +167,7 @@ public class OrdersTest {
         assertEquals("提醒太频繁了，请稍后再提醒卖家", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 45: shipped ------------------------------------------------------------------------------------------
+    // ---- shipped ------------------------------------------------------------------------------------------
 
     @Test
     public void shippedOrderShowsLogisticsAndConfirmsReceipt() {
@@ -184,7 +184,7 @@ public class OrdersTest {
         assertEquals(4, status(SHIPPED));
     }
 
-    // ---- job 46: to evaluate --------------------------------------------------------------------------------------
+    // ---- to evaluate --------------------------------------------------------------------------------------
 
     @Test
     public void receivedOrderOpensItsEvaluation() {
@@ -198,7 +198,7 @@ public class OrdersTest {
         assertTrue(Ui.texts(e.findViewById(R.id.ll_order_evaluate_popu)).containsAll(Arrays.asList("土鸡蛋 30枚", "有机番茄 500g")));
     }
 
-    // ---- job 47: order detail -------------------------------------------------------------------------------------
+    // ---- order detail -------------------------------------------------------------------------------------
 
     @Test
     public void orderDetailActsOnItsOrder() {
@@ -241,7 +241,7 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, done.findViewById(R.id.bottom_text).getVisibility());
     }
 
-    // ---- job 48: evaluate an order --------------------------------------------------------------------------------
+    // ---- evaluate an order --------------------------------------------------------------------------------
 
     @Test
     public void evaluationRatesAndCommentsEachProduct() {
@@ -277,7 +277,7 @@ public class OrdersTest {
         assertEquals(4, status(RECEIVED));
     }
 
-    // ---- job 49: logistics ----------------------------------------------------------------------------------------
+    // ---- logistics ----------------------------------------------------------------------------------------
 
     @Test
     public void logisticsListsTheTrackingRecordsNewestFirst() {

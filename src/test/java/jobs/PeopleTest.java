@@ -57,7 +57,7 @@ public class PeopleTest {
     // ---- 57-59: another user's profile, their recipes and their shows -------------------------------------
 
     @Test
-    public void job57_otherUsersProfileShowsTheUserAndOpensTheirFans() {
+    public void otherUsersProfileShowsTheUserAndOpensTheirFans() {
         OtherPersonalActivity a = open(OtherPersonalActivity.class, new Intent().putExtra("UserID", 1));
         View root = a.getWindow().getDecorView();
         assertTrue(Ui.await(() -> has(root, "粉丝 2"), 10000));
@@ -71,7 +71,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void job58_otherUsersRecipesListAndOpenOne() {
+    public void otherUsersRecipesListAndOpenOne() {
         OtherPersonalActivity a = open(OtherPersonalActivity.class, new Intent().putExtra("UserID", 1));
         View root = a.getWindow().getDecorView();
         assertTrue(Ui.await(() -> has(root, "番茄炒蛋") && has(root, "蛋炒饭"), 10000));
@@ -82,7 +82,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void job59_otherUsersShowsTabListsTheirShows() {
+    public void otherUsersShowsTabListsTheirShows() {
         OtherPersonalActivity a = open(OtherPersonalActivity.class, new Intent().putExtra("UserID", 2));
         View root = a.getWindow().getDecorView();
         assertTrue(Ui.await(() -> has(root, "红烧肉"), 10000));
@@ -97,7 +97,7 @@ public class PeopleTest {
     // ---- 60: fans and following --------------------------------------------------------------------------
 
     @Test
-    public void job60_followBackAFanFromMyFansList() {
+    public void followBackAFanFromMyFansList() {
         signInTester();
         Bundle b = new Bundle();
         b.putInt("type", 1);
@@ -130,7 +130,7 @@ public class PeopleTest {
     // ---- 61: my collections ------------------------------------------------------------------------------
 
     @Test
-    public void job61_myCollectionsShowFavouriteRecipesAndProducts() {
+    public void myCollectionsShowFavouriteRecipesAndProducts() {
         signInTester();
         MyCollectActivity a = open(MyCollectActivity.class, new Intent());
         GridView menus = MyCollectActivity.getMenuGridView(a).getRefreshableView();
@@ -148,7 +148,7 @@ public class PeopleTest {
     // ---- 62-63: messages ---------------------------------------------------------------------------------
 
     @Test
-    public void job62_messagesHubShowsUnreadCountsAndOpeningATypeClearsIt() {
+    public void messagesHubShowsUnreadCountsAndOpeningATypeClearsIt() {
         signInTester();
         MessageActivity a = open(MessageActivity.class, new Intent());
         TextView like = a.findViewById(R.id.tv_like_count);
@@ -167,7 +167,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void job63_messageListOpensANoticeDeletesOneAndClearsAll() {
+    public void messageListOpensANoticeDeletesOneAndClearsAll() {
         signInTester();
         MessageListActivity a = openMessages(4);
         View root = a.getWindow().getDecorView();
@@ -192,7 +192,7 @@ public class PeopleTest {
     // ---- 64-65: addresses --------------------------------------------------------------------------------
 
     @Test
-    public void job64_manageAddressesSetDefaultAndDelete() {
+    public void manageAddressesSetDefaultAndDelete() {
         signInTester();
         AddressListActivity a = openAddresses(true);
         View root = a.getWindow().getDecorView();
@@ -224,7 +224,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void job65_editAnAddressFromTheListAndSeeItSaved() {
+    public void editAnAddressFromTheListAndSeeItSaved() {
         signInTester();
         AddressListActivity list = openAddresses(true);
         View root = list.getWindow().getDecorView();
@@ -269,7 +269,7 @@ public class PeopleTest {
     // ---- 66: settings ------------------------------------------------------------------------------------
 
     @Test
-    public void job66_settingsRowsClearCacheShareAboutGuideAndCheckUpdate() throws Exception {
+    public void settingsRowsClearCacheShareAboutGuideAndCheckUpdate() throws Exception {
         SettingActivity a = open(SettingActivity.class, new Intent());
         a.findViewById(R.id.st_checkupdate).performClick();
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());

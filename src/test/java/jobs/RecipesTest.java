@@ -113,7 +113,7 @@ public class RecipesTest {
         return a;
     }
 
-    // ---- job 6: recipe feed tab ----------------------------------------------------------------------------
+    // ---- recipe feed tab ----------------------------------------------------------------------------
 
     @Test
     public void recipeFeedListsFinishedRecipesAndTheHeartCollectsOne() {
@@ -188,7 +188,7 @@ public class RecipesTest {
         assertTrue(rows.subList(rows.size() - 4, rows.size()).containsAll(List.of("红烧肉", "番茄炒蛋")));
     }
 
-    // ---- job 7: recipe details -----------------------------------------------------------------------------
+    // ---- recipe details -----------------------------------------------------------------------------
 
     @Test
     public void recipeDetailsShowsTheRecipeAndLikesCollectsCommentsDeletesAndShares() {
@@ -240,7 +240,7 @@ public class RecipesTest {
         assertEquals(2, menu(201).getCommentCount());
     }
 
-    // ---- job 8: all comments -------------------------------------------------------------------------------
+    // ---- all comments -------------------------------------------------------------------------------
 
     @Test
     public void allCommentsRepliesToAnotherUserAndDeletesOwnComment() {
@@ -290,7 +290,7 @@ public class RecipesTest {
         return a;
     }
 
-    // ---- job 9: step images --------------------------------------------------------------------------------
+    // ---- step images --------------------------------------------------------------------------------
 
     @Test
     public void stepImagesPageThroughTheRecipeSteps() {
@@ -308,7 +308,7 @@ public class RecipesTest {
         assertTrue(shown.toString(), shown.contains("3/3") && shown.contains("炒番茄出汁，倒入鸡蛋翻匀加盐"));
     }
 
-    // ---- job 10: recipes for a product ---------------------------------------------------------------------
+    // ---- recipes for a product ---------------------------------------------------------------------
 
     @Test
     public void recipesForAProductListOnlyItsRecipesAndOpenOne() {
@@ -341,7 +341,7 @@ public class RecipesTest {
         return id;
     }
 
-    // ---- job 11: recipe collections ------------------------------------------------------------------------
+    // ---- recipe collections ------------------------------------------------------------------------
 
     @Test
     public void collectionsShowRecipesICollectedAndMineCollectedByOthers() {
@@ -367,7 +367,7 @@ public class RecipesTest {
         assertEquals(mine, nextStarted().getIntExtra("MenuID", 0));
     }
 
-    // ---- job 12: my recipes --------------------------------------------------------------------------------
+    // ---- my recipes --------------------------------------------------------------------------------
 
     @Test
     public void myRecipesListsOnlyMyPublishedRecipes() {
@@ -384,7 +384,7 @@ public class RecipesTest {
         assertEquals(published, nextStarted().getIntExtra("MenuID", 0));
     }
 
-    // ---- job 13: drafts ------------------------------------------------------------------------------------
+    // ---- drafts ------------------------------------------------------------------------------------
 
     @Test
     public void draftsListMyDraftsDeleteOneAndOpenAnotherForEditing() {
@@ -408,7 +408,7 @@ public class RecipesTest {
         assertEquals(keep, ((PublishMenuActivity) edit).getIntent().getIntExtra("DraftMenuID", 0));
     }
 
-    // ---- job 6 (upload entry) and job 14: publish a recipe -------------------------------------------------
+    // ---- publish a recipe -------------------------------------------------
 
     /** Plays the camera or crop app: writes a picture where the request asks, then answers RESULT_OK. */
     private static void answerWithPhoto(Activity host, ShadowActivity.IntentForResult request) throws Exception {
@@ -509,7 +509,7 @@ public class RecipesTest {
         assertEquals(0, ServiceFactory.getInstance().getMenuService().getMenuListByType(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
     }
 
-    // ---- job 15: step description editor -------------------------------------------------------------------
+    // ---- step description editor -------------------------------------------------------------------
 
     @Test
     public void stepDescriptionEditorReturnsTheTypedTextToItsStep() {

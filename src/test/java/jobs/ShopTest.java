@@ -139,10 +139,10 @@ public class ShopTest {
         return (PaybuyActivity) Ui.startNext();
     }
 
-    // ---- 29 search ------------------------------------------------------------------------------------------
+    // ---- search ------------------------------------------------------------------------------------------
 
     @Test
-    public void job29_searchFindsProductsAndKeepsHistory() {
+    public void searchFindsProductsAndKeepsHistory() {
         ProductSearchActivity s = search("MarketFragment", "番茄");
         ListView results = results(s);
         assertTrue(Ui.await(() -> rows(results).contains("有机番茄 500g"), NET));
@@ -181,10 +181,10 @@ public class ShopTest {
         return ((PullToRefreshListView) s.findViewById(R.id.search_result_list)).getRefreshableView();
     }
 
-    // ---- 30 product details ---------------------------------------------------------------------------------
+    // ---- product details ---------------------------------------------------------------------------------
 
     @Test
-    public void job30_productDetailsAddToCartUpdatesBadgeAndServerCart() {
+    public void productDetailsAddToCartUpdatesBadgeAndServerCart() {
         Session.signIn("qq_foodie", 3);
         Ui.measureScreen();
         MerchandiseDetailsActivity d = open(MerchandiseDetailsActivity.class, intent(MerchandiseDetailsActivity.class).putExtra("ProductID", 101));
@@ -204,10 +204,10 @@ public class ShopTest {
         assertEquals(101, ((Product) cart().getList().get(0)).getProductId());
     }
 
-    // ---- 31 product details, second screen --------------------------------------------------------------
+    // ---- product details, second screen --------------------------------------------------------------
 
     @Test
-    public void job31_secondDetailsScreenShowsReviewsAndStoresFavourite() {
+    public void secondDetailsScreenShowsReviewsAndStoresFavourite() {
         Session.signIn("qq_foodie", 3);
         MerchandiseDetailsActivity1 d = open(MerchandiseDetailsActivity1.class, intent(MerchandiseDetailsActivity1.class).putExtra("ProductID", 101));
         assertTrue(Ui.await(() -> text(d, R.id.tv_product_name).equals("有机番茄 500g"), NET));
@@ -220,10 +220,10 @@ public class ShopTest {
                 .getFavoriteProducts(AppConfig.currentUser.getUserID(), 8, 1).getList().get(0)).getProductId());
     }
 
-    // ---- 32 reviews --------------------------------------------------------------------------------------
+    // ---- reviews --------------------------------------------------------------------------------------
 
     @Test
-    public void job32_reviewTabsShowGoodMediumAndBadReviews() {
+    public void reviewTabsShowGoodMediumAndBadReviews() {
         Bundle b = new Bundle();
         b.putInt("ProductID", 101);
         EvaluateListActivity e = open(EvaluateListActivity.class, intent(EvaluateListActivity.class).putExtra("INTENT_BUNDLE", b));
@@ -237,10 +237,10 @@ public class ShopTest {
         assertTrue(Ui.await(() -> rows(bad).contains("有两个坏的"), NET));
     }
 
-    // ---- 33 cart -----------------------------------------------------------------------------------------
+    // ---- cart -----------------------------------------------------------------------------------------
 
     @Test
-    public void job33_cartSelectQuantityAndDeleteReachServer() {
+    public void cartSelectQuantityAndDeleteReachServer() {
         Session.signIn("qq_foodie", 3);
         addToCart(101, 1);
         addToCart(102, 1);
@@ -304,10 +304,10 @@ public class ShopTest {
         assertEquals(1, cart().getList().size());
     }
 
-    // ---- 34 chat -----------------------------------------------------------------------------------------
+    // ---- chat -----------------------------------------------------------------------------------------
 
     @Test
-    public void job34_chatWithTheShopSendsWhatIsTyped() {
+    public void chatWithTheShopSendsWhatIsTyped() {
         Session.signIn("qq_foodie", 3);
         MerchandiseDetailsActivity d = open(MerchandiseDetailsActivity.class, intent(MerchandiseDetailsActivity.class).putExtra("ProductID", 101));
         d.findViewById(R.id.serviceButton).performClick();
@@ -321,10 +321,10 @@ public class ShopTest {
         assertEquals("", text(chat, R.id.et_sendmessage));
     }
 
-    // ---- 35 confirm order --------------------------------------------------------------------------------
+    // ---- confirm order --------------------------------------------------------------------------------
 
     @Test
-    public void job35_confirmOrderFillsDefaultAddressAndCountsQuantity() {
+    public void confirmOrderFillsDefaultAddressAndCountsQuantity() {
         Session.signIn("qq_foodie", 3);
         MerchandiseDetailsActivity d = open(MerchandiseDetailsActivity.class, intent(MerchandiseDetailsActivity.class).putExtra("ProductID", 102));
         assertTrue(Ui.await(() -> text(d, R.id.stockView).equals("50"), NET));
@@ -366,10 +366,10 @@ public class ShopTest {
         assertTrue(saved.get(0).isDefaultAddress());
     }
 
-    // ---- 36 + 38 pay for one product with Alipay ---------------------------------------------------------
+    // ---- pay for one product with Alipay ---------------------------------------------------------
 
     @Test
-    public void job36_38_alipayForOneProductCreatesOneUnpaidOrderAndShowsFailure() {
+    public void alipayForOneProductCreatesOneUnpaidOrderAndShowsFailure() {
         Session.signIn("qq_foodie", 3);
         PaybuyActivity pay = buyNow(103);
         pay.findViewById(R.id.paybuyLayout).performClick();
@@ -388,10 +388,10 @@ public class ShopTest {
         assertEquals(1, orders().size());
     }
 
-    // ---- 37 + 39 pay for the cart with WeChat ------------------------------------------------------------
+    // ---- pay for the cart with WeChat ------------------------------------------------------------
 
     @Test
-    public void job37_39_wechatForTheCartCreatesOrderFromSelectionAndShowsFailure() {
+    public void wechatForTheCartCreatesOrderFromSelectionAndShowsFailure() {
         Session.signIn("qq_foodie", 3);
         addToCart(101, 2);
         addToCart(102, 1);
@@ -415,10 +415,10 @@ public class ShopTest {
         assertEquals(101, ((Product) cart().getList().get(0)).getProductId());
     }
 
-    // ---- 40 cash on delivery ----------------------------------------------------------------------------
+    // ---- cash on delivery ----------------------------------------------------------------------------
 
     @Test
-    public void job40_cashOnDeliveryPlacesTheOrder() {
+    public void cashOnDeliveryPlacesTheOrder() {
         Session.signIn("qq_foodie", 3);
         PaybuyActivity pay = buyNow(103);
         pay.findViewById(R.id.deliveryLayout).performClick();

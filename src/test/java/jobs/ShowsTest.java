@@ -73,7 +73,7 @@ public class ShowsTest {
         Session.signOut();
     }
 
-    // ---- job 16: show feed tab ----
+    // ---- show feed tab ----
 
     @Test
     public void feedTabListsShowsNewestFirstAndOpensDetails() {
@@ -107,7 +107,7 @@ public class ShowsTest {
         assertTrue(shows.getShowListByChef(4, 8, 1).getShowInfoList().isEmpty());
     }
 
-    // ---- job 17: show details ----
+    // ---- show details ----
 
     @Test
     public void detailsLikeReplyAndShare() {
@@ -188,7 +188,7 @@ public class ShowsTest {
         assertTrue(shows.getShowListByChef(4, 8, 1).getShowInfoList().isEmpty());
     }
 
-    // ---- job 18: publish a show ----
+    // ---- publish a show ----
 
     @Test
     public void publishUploadsPicturesAndCaptionThenFeedReloads() throws Exception {
@@ -230,7 +230,7 @@ public class ShowsTest {
         assertEquals(600, sent.getHeight());
     }
 
-    // ---- job 19: local photo picker ----
+    // ---- local photo picker ----
 
     @Test
     public void pickerScansDevicePhotosAndReturnsTheChosen() throws Exception {
@@ -249,7 +249,7 @@ public class ShowsTest {
         assertEquals(List.of(p1), chosen);
     }
 
-    // ---- job 20: my shows ----
+    // ---- my shows ----
 
     @Test
     public void myShowsListsOnlyMineAndOpensDetails() {
@@ -265,7 +265,7 @@ public class ShowsTest {
         assertEquals(id, next.getIntExtra("ShowID", -1));
     }
 
-    // ---- job 21: image gallery ----
+    // ---- image gallery ----
 
     @Test
     public void galleryOpensAtTappedPicture() {

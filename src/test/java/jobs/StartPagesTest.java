@@ -50,14 +50,13 @@ public class StartPagesTest {
         Session.signOut();
     }
 
-    // Job 67
     @Test
     public void aboutShowsItsTitle() {
         AboutusActivity a = Robolectric.buildActivity(AboutusActivity.class).setup().get();
         assertEquals("关于我们", ((TextView) a.findViewById(R.id.title)).getText().toString());
     }
 
-    // Job 68: a signed-in user's feedback is accepted by the server and the screen closes.
+    // A signed-in user's feedback is accepted by the server and the screen closes.
     @Test
     public void feedbackReachesServer() {
         Session.signIn("qq_foodie", 3);
@@ -67,7 +66,7 @@ public class StartPagesTest {
         assertTrue(Ui.await(f::isFinishing, 10000));
     }
 
-    // Job 68: an empty text is refused before anything is sent.
+    // An empty text is refused before anything is sent.
     @Test
     public void emptyFeedbackIsRefused() {
         Session.signIn("qq_foodie", 3);
@@ -79,7 +78,7 @@ public class StartPagesTest {
         assertFalse(f.isFinishing());
     }
 
-    // Job 69: the viewer shows the title and loads the address it was given; back closes it with result 2.
+    // The viewer shows the title and loads the address it was given; back closes it with result 2.
     @Test
     public void webViewerLoadsAddress() {
         Intent i = new Intent(app, WebAdvertisementActivity.class).putExtra("WebUrl", "http://m.shop.example/activity/spring.aspx")
@@ -94,7 +93,7 @@ public class StartPagesTest {
         assertEquals(2, shadowOf(w).getResultCode());
     }
 
-    // Job 70: an app that is not installed offers its download page in the web viewer.
+    // An app that is not installed offers its download page in the web viewer.
     @Test
     public void recommendedAppNotInstalledOpensItsPage() {
         RecommendedActivity r = Robolectric.buildActivity(RecommendedActivity.class).setup().get();
@@ -107,7 +106,7 @@ public class StartPagesTest {
         assertTrue("the game's page", web.getStringExtra("Title").endsWith("游戏"));
     }
 
-    // Job 70: an installed partner app is opened instead.
+    // An installed partner app is opened instead.
     @Test
     public void recommendedAppInstalledIsLaunched() {
         PackageInfo pkg = new PackageInfo();
@@ -125,7 +124,7 @@ public class StartPagesTest {
         assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
-    // Job 71: a message WeChat shows through the app is toasted and the callback screen closes at once.
+    // A message WeChat shows through the app is toasted and the callback screen closes at once.
     @Test
     public void wechatMessageIsShown() {
         Intent i = new Intent(app, WXEntryActivity.class).putExtra("_wxapi_command_type", 4)
@@ -135,7 +134,7 @@ public class StartPagesTest {
         assertTrue(w.isFinishing());
     }
 
-    // Job 71: WeChat asking the app for content relaunches the app from its launcher screen.
+    // WeChat asking the app for content relaunches the app from its launcher screen.
     @Test
     public void wechatRequestRelaunchesApp() {
         Intent i = new Intent(app, WXEntryActivity.class).putExtra("_wxapi_command_type", 3);

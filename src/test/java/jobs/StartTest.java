@@ -90,7 +90,7 @@ public class StartTest {
         return null;
     }
 
-    // Job 1: a returning user is restored, the device gets its guid from the server and is registered, then the main screen opens.
+    // A returning user is restored, the device gets its guid from the server and is registered, then the main screen opens.
     @Test
     public void splashRestoresUserRegistersDeviceAndOpensMain() {
         AppUtils.savePreference(app, "userID", "3");
@@ -106,7 +106,7 @@ public class StartTest {
         assertEquals(guid, AppConfig.guid);
     }
 
-    // Job 1: the welcome page's link makes the splash tappable; a tap opens it and the main screen is not opened over it.
+    // The welcome page's link makes the splash tappable; a tap opens it and the main screen is not opened over it.
     // At the next start the splash shows the welcome image fetched before.
     @Test
     public void splashOpensWelcomeLinkAndShowsItsImage() {
@@ -124,7 +124,7 @@ public class StartTest {
         assertTrue(Ui.await(() -> next.getDrawable() != null, 10000));
     }
 
-    // Job 2: the first start shows the guide; its last page's button leads to the main screen, and later starts skip it.
+    // The first start shows the guide; its last page's button leads to the main screen, and later starts skip it.
     @Test
     public void firstStartShowsGuideWhoseLastPageLeadsToMain() {
         launch();
@@ -140,7 +140,7 @@ public class StartTest {
         assertTrue(d.isFinishing());
     }
 
-    // Job 3: tabs switch pages and load theirs on first selection; Mine opens for a signed-in user.
+    // Tabs switch pages and load theirs on first selection; Mine opens for a signed-in user.
     @Test
     public void tabsSwitchPages() {
         Session.signIn("qq_foodie", 3);
@@ -156,7 +156,7 @@ public class StartTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // Job 3: Mine is behind the login gate: signed out, it opens sign-in and keeps the tab that was on.
+    // Mine is behind the login gate: signed out, it opens sign-in and keeps the tab that was on.
     @Test
     public void mineTabAsksSignedOutUserToSignIn() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -168,7 +168,7 @@ public class StartTest {
         assertFalse(((RadioButton) m.findViewById(R.id.tab_mine)).isChecked());
     }
 
-    // Job 3: the first back press only warns; a second one within a second leaves the app.
+    // The first back press only warns; a second one within a second leaves the app.
     @Test
     public void backTwiceLeaves() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -179,7 +179,7 @@ public class StartTest {
         assertTrue(m.isFinishing());
     }
 
-    // Job 4: the home tab shows the server's ads, categories and products, and leads to a category, a product, search and the cart.
+    // The home tab shows the server's ads, categories and products, and leads to a category, a product, search and the cart.
     @Test
     public void homeFeedShowsShopAndLeadsOn() {
         app.getSharedPreferences("welcome", Context.MODE_PRIVATE).edit().putBoolean("firststart", false).commit();
@@ -218,7 +218,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), started(shadowOf(app).getNextStartedActivity()));
     }
 
-    // Job 4: a banner opens its product, or its web page when it names no product.
+    // A banner opens its product, or its web page when it names no product.
     @Test
     public void homeBannersOpenProductOrPage() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -237,7 +237,7 @@ public class StartTest {
         assertEquals("http://m.shop.example/activity/spring.aspx", page.getStringExtra("WebUrl"));
     }
 
-    // Job 4: pulling down reloads the first page; pulling up asks for the next page, which adds nothing the list already has.
+    // Pulling down reloads the first page; pulling up asks for the next page, which adds nothing the list already has.
     @Test
     public void homePullRefreshesAndPages() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -254,7 +254,7 @@ public class StartTest {
         assertEquals(6, products.getAdapter().getCount());
     }
 
-    // Job 5: a category shows only its own products; a row opens that product.
+    // A category shows only its own products; a row opens that product.
     @Test
     public void categoryListShowsItsProducts() {
         Intent i = new Intent(app, FoodActivity.class).putExtra("position", 3).putExtra("title", "粮油调味");

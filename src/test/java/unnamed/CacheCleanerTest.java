@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings' "clear cache" (job 66): what CacheCleaner.clearAll removes and what it leaves. */
+/** Settings' "clear cache": what CacheCleaner.clearAll removes and what it leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheCleanerTest {
 
