@@ -69,7 +69,7 @@ public class CommentAdapter extends BaseAdapter {
 
 			CircleImageView icon = (CircleImageView) convertView
 					.findViewById(R.id.icon);
-			TextView name = (TextView) convertView.findViewById(2131296300);
+			TextView name = (TextView) convertView.findViewById(R.id.tv_username);
 			TextView content = (TextView) convertView
 					.findViewById(R.id.content);
 			TextView time = (TextView) convertView.findViewById(R.id.time);

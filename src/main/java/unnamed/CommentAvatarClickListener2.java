@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.OtherPersonalActivity;
 
 class CommentAvatarClickListener2
@@ -28,7 +29,7 @@ class CommentAvatarClickListener2
       Intent intent = new Intent(this.adapter.activity, OtherPersonalActivity.class);
       intent.putExtra("UserID", this.adapter.comments.get(this.position).getUserID());
       this.adapter.activity.startActivity(intent);
-      this.adapter.activity.overridePendingTransition(2130968588, 2130968589);
+      this.adapter.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
   }
 }

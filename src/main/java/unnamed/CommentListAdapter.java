@@ -65,7 +65,7 @@ public class CommentListAdapter extends BaseAdapter {
         CommentViewHolder holder = null;
         if (convertView == null) {
             // A null parent means the row's own layout params are set later in this method.
-            convertView = inflater.inflate(2130903167, null);
+            convertView = inflater.inflate(R.layout.item_menu_comment, null);
             holder = new CommentViewHolder(activity);
             // The cell body draws in software.
             convertView.findViewById(R.id.cell_body).setLayerType(
@@ -109,7 +109,7 @@ public class CommentListAdapter extends BaseAdapter {
                     && !comments.get(position).getBeCommentUserName().equals("")) {
                 holder.nickname.setText(AppUtils.getColoredText(activity.getApplicationContext(),
                         comments.get(position).getUserName() + " 回复 " +
-                                comments.get(position).getBeCommentUserName(), 2131034171));
+                                comments.get(position).getBeCommentUserName(), R.color.comment_reply));
             } else {
                 holder.nickname.setText(comments.get(position).getUserName());
             }

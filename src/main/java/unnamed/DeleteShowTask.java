@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
 
 /**
@@ -33,7 +34,7 @@ public class DeleteShowTask
       // Result code 4 plus the show ID lets the calling screen remove the deleted show.
       this.activity.setResult(4, data);
       this.activity.finish();
-      this.activity.overridePendingTransition(2130968590, 2130968591);
+      this.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
   }
   

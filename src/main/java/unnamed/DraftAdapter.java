@@ -66,7 +66,7 @@ public class DraftAdapter extends BaseAdapter {
 
             holder.name=(TextView)convertView.findViewById(R.id.name);
             holder.icon=(ImageView)convertView.findViewById(R.id.deleteImageView);
-            holder.image=(MyImageView)convertView.findViewById(2131296698);
+            holder.image=(MyImageView)convertView.findViewById(R.id.img_main);
 
             convertView.setTag(holder);
         }else{

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.FrontData;
 import com.cytavan.tastefashion.ui.activity.FoodActivity;
 
@@ -25,7 +26,7 @@ class FoodClickListener
         intent.putExtra("position", ((FrontData)items.get(position)).getArticleID());
         intent.putExtra("title", ((FrontData)items.get(position)).getTitle());
         fragment.getActivity().startActivity(intent);
-        fragment.getActivity().overridePendingTransition(2130968588, 2130968589);
+        fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
     final FrontPageFragment fragment;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.FrontData;
 import com.cytavan.tastefashion.widgets.MyImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,12 +53,12 @@ class FrontDataAdapter extends BaseAdapter
         // row never shows.
         if(view == null)
         {
-            view = inflater.inflate(2130903161, null);
+            view = inflater.inflate(R.layout.item_market_big, null);
             viewholder = new ViewHolder(fragment);
-            viewholder.image = (MyImageView)view.findViewById(2131296728);
-            viewholder.description = (TextView)view.findViewById(2131296731);
-            viewholder.title = (TextView)view.findViewById(2131296730);
-            viewholder.price = (TextView)view.findViewById(2131296729);
+            viewholder.image = (MyImageView)view.findViewById(R.id.img_shop_content);
+            viewholder.description = (TextView)view.findViewById(R.id.tv_shop_content);
+            viewholder.title = (TextView)view.findViewById(R.id.tv_shop_name);
+            viewholder.price = (TextView)view.findViewById(R.id.tv_shop_price);
             view.setTag(viewholder);
         } else
         {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.aiitec.app.ui.AdvertisementLayout;
 import com.aiitec.app.widgets.NoScrollListView;
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.FrontData;
 import com.cytavan.tastefashion.ui.activity.ChefDetailActivity;
 import com.cytavan.tastefashion.ui.activity.LoginActivity;
@@ -78,22 +79,22 @@ public class FrontPageFragment extends Fragment
         categoryList = new ArrayList<FrontData>();
         circleTags = new ArrayList<HomeFragment.CircleTag>();
         adClickListener = new ArticleJumpHandler(this);
-        ((ImageButton)view.findViewById(2131296585)).setImageResource(2130837768);
-        refreshView = (PullToRefreshScrollView)view.findViewById(2131296289);
-        cartButton = (ImageButton)view.findViewById(2131296585);
-        cartButton.setImageResource(2130838126);
-        categoryContainer = (LinearLayout)view.findViewById(2131296669);
-        searchBox = (EditText)view.findViewById(2131296998);
+        ((ImageButton)view.findViewById(R.id.btn_right)).setImageResource(R.drawable.icon_jia_2x);
+        refreshView = (PullToRefreshScrollView)view.findViewById(R.id.pull_refresh_scrollview);
+        cartButton = (ImageButton)view.findViewById(R.id.btn_right);
+        cartButton.setImageResource(R.drawable.supermarket_shopping_cart_3x);
+        categoryContainer = (LinearLayout)view.findViewById(R.id.linear_cate);
+        searchBox = (EditText)view.findViewById(R.id.et_search);
         imageOptions = AppUtils.getDisplayImageOptions();
         cartButton.setOnClickListener(this);
-        adLayout = (AdvertisementLayout)view.findViewById(2131296394);
-        adContainer = (LinearLayout)view.findViewById(2131296776);
-        productList = (NoScrollListView)view.findViewById(2131296383);
+        adLayout = (AdvertisementLayout)view.findViewById(R.id.layout_advertisement);
+        adContainer = (LinearLayout)view.findViewById(R.id.viewGroup);
+        productList = (NoScrollListView)view.findViewById(R.id.noScrollListView);
         adapter = new FrontDataAdapter(this, categories, layoutinflater);
         productList.setAdapter(adapter);
         productList.setOnItemClickListener(this);
         refreshView.setOnRefreshListener(this);
-        headerImage = (ImageView)view.findViewById(2131296780);
+        headerImage = (ImageView)view.findViewById(R.id.img_advertisement);
         searchBox.setOnClickListener(new SearchClickListener(this));
         imageLoader = ImageLoader.getInstance();
         ImageLoadScrollListener imageloadscrolllistener = new ImageLoadScrollListener(this);
@@ -161,7 +162,7 @@ public class FrontPageFragment extends Fragment
             }
         }
 
-        adLayout.setAdvertisements(arraylist.size(), 5, true, arraylist, 0.5D, adClickListener, 2130837893);
+        adLayout.setAdvertisements(arraylist.size(), 5, true, arraylist, 0.5D, adClickListener, R.drawable.moren);
     }
 
     // Lays the categories out three to a row
@@ -177,7 +178,7 @@ public class FrontPageFragment extends Fragment
             {
                 LinearLayout linearlayout = new LinearLayout(getActivity());
                 linearlayout.setOrientation(0);
-                linearlayout.setBackgroundColor(getResources().getColor(2131034112));
+                linearlayout.setBackgroundColor(getResources().getColor(R.color.white));
                 linearlayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -1));
                 int j;
                 if(i + 3 > list.size())
@@ -186,11 +187,11 @@ public class FrontPageFragment extends Fragment
                     j = i + 3;
                 for(int k = i; k < j; k++)
                 {
-                    LinearLayout linearlayout1 = (LinearLayout)getActivity().getLayoutInflater().inflate(2130903194, null);
-                    LinearLayout linearlayout2 = (LinearLayout)linearlayout1.findViewById(2131296781);
-                    ImageView imageview = (ImageView)linearlayout1.findViewById(2131296782);
-                    TextView textview = (TextView)linearlayout1.findViewById(2131296783);
-                    linearlayout1.setBackgroundColor(getResources().getColor(2131034112));
+                    LinearLayout linearlayout1 = (LinearLayout)getActivity().getLayoutInflater().inflate(R.layout.layout_cates, null);
+                    LinearLayout linearlayout2 = (LinearLayout)linearlayout1.findViewById(R.id.linear_dian);
+                    ImageView imageview = (ImageView)linearlayout1.findViewById(R.id.img_cate);
+                    TextView textview = (TextView)linearlayout1.findViewById(R.id.tv_cate);
+                    linearlayout1.setBackgroundColor(getResources().getColor(R.color.white));
                     ImageLoader imageloader = ImageLoader.getInstance();
                     String s = AppUtils.getImageUrl(list.get(k).getTopicImage());
                     imageloader.displayImage(s, imageview);
@@ -210,7 +211,7 @@ public class FrontPageFragment extends Fragment
                 // A separator view follows every row except the first one.
                 if(i != 0 && i % 3 == 0)
                 {
-                    LinearLayout linearlayout3 = (LinearLayout)inflater.inflate(2130903144, null);
+                    LinearLayout linearlayout3 = (LinearLayout)inflater.inflate(R.layout.home_view, null);
                     categoryContainer.addView(linearlayout3);
                 }
             }
@@ -224,16 +225,16 @@ public class FrontPageFragment extends Fragment
         // default of 0.
         switch(view.getId())
         {
-        case 2131296494:
+        case R.id.linear_menu:
         {
             Intent intent = new Intent(getActivity(), MenuDetailsActivity.class);
             intent.putExtra("MenuID", menuId);
             startActivity(intent);
-            getActivity().overridePendingTransition(2130968588, 2130968589);
+            getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             break;
         }
 
-        case 2131296585:
+        case R.id.btn_right:
         {
             Intent intent2;
             // Signed-out users are sent to login instead of the cart.
@@ -242,16 +243,16 @@ public class FrontPageFragment extends Fragment
             else
                 intent2 = new Intent(getActivity(), ShoppingCarActivity.class);
             getActivity().startActivity(intent2);
-            getActivity().overridePendingTransition(2130968588, 2130968589);
+            getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             break;
         }
 
-        case 2131296785:
+        case R.id.linear_starChef:
         {
             Intent intent1 = new Intent(getActivity(), ChefDetailActivity.class);
             intent1.putExtra("ChefID", chefId);
             startActivity(intent1);
-            getActivity().overridePendingTransition(2130968588, 2130968589);
+            getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             break;
         }
 
@@ -270,7 +271,7 @@ public class FrontPageFragment extends Fragment
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         inflater = layoutinflater;
-        View view = layoutinflater.inflate(2130903133, null);
+        View view = layoutinflater.inflate(R.layout.fragment_home, null);
         initViews(view, layoutinflater);
         return view;
     }
@@ -283,7 +284,7 @@ public class FrontPageFragment extends Fragment
         // has no header rows.
         intent.putExtra("ProductID", categories.get(i).getArticleID());
         getActivity().startActivity(intent);
-        getActivity().overridePendingTransition(2130968588, 2130968589);
+        getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.Showinfo;
 import com.cytavan.tastefashion.ui.activity.OtherPersonalActivity;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
@@ -31,7 +32,7 @@ public class OpenUserProfileListener implements View.OnClickListener {
             intent.putExtra("UserID", info.getUserID());
             activity.startActivity(intent);
             // The two numbers are resource ids for the enter and exit transitions.
-            activity.overridePendingTransition(2130968588, 2130968589);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
 }

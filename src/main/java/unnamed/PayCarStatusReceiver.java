@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.PayCarActivity;
 
 /**
@@ -33,7 +34,7 @@ public class PayCarStatusReceiver
                         // progress dialog and keeps the screen open.
                         activity.setResult(2);
                         activity.finish();
-                        activity.overridePendingTransition(2130968590, 2130968591);
+                        activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 } else if (status == 2) {
                         activity.progressDialog.dismiss();
 

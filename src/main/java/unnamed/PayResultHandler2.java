@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.AlipaySucessActivity;
 import com.cytavan.tastefashion.ui.activity.PaybuyActivity;
 
@@ -40,7 +41,7 @@ public class PayResultHandler2
                 intent.putExtra("alipaystatus", true);
                 activity.startActivityForResult(intent, 1);
 
-                activity.overridePendingTransition(2130968588, 2130968589);
+                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else {
                 // “8000”代表支付结果还在等待确认
                 if (TextUtils.equals(resultStatus, "8000")) {
@@ -57,7 +58,7 @@ public class PayResultHandler2
                     intent.putExtra("alipaystatus", false);
                     activity.startActivityForResult(intent, 1);
 
-                    activity.overridePendingTransition(2130968588, 2130968589);
+                    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
                 }
             }

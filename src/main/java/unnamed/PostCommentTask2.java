@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
 
 /**
@@ -40,7 +41,7 @@ public class PostCommentTask2 extends AsyncTask  {
       // result shows nothing.
       if (status.getErrorCode() == 1)
       {
-        this.activity.findViewById(2131296327).setVisibility(8);
+        this.activity.findViewById(R.id.linear_comment).setVisibility(8);
         ToastUtils.showToast(this.activity.getApplicationContext(), "评论成功~");
         ShowDetailsActivity.getCommentInput(this.activity).setText("");
         ShowDetailsActivity.getCommentInput(this.activity).setFocusable(false);

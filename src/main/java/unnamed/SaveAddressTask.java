@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.UpdteAddressActivity;
 
 /**
@@ -28,8 +29,8 @@ public class SaveAddressTask extends AsyncTask<String, Integer, com.cytavan.tast
         if (result != null && result.getErrorCode() == 1) {
             activity.setResult(3);
             activity.finish();
-            activity.overridePendingTransition(2130968590,
-                    2130968591);
+            activity.overridePendingTransition(R.anim.push_right_in,
+                    R.anim.push_right_out);
         } else {
             // A null result or any code other than 1 shows the failure toast and keeps the screen
             // open.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.ProductSearchActivity;
 
 /**
@@ -19,7 +20,7 @@ class SearchClickListener
         Intent intent = new Intent(fragment.getActivity(), ProductSearchActivity.class);
         intent.putExtra("search", "MarketFragment");
         fragment.getActivity().startActivity(intent);
-        fragment.getActivity().overridePendingTransition(2130968588, 2130968589);
+        fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
     final FrontPageFragment fragment;

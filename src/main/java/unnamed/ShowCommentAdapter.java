@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.ShowComment;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
 import com.cytavan.tastefashion.widgets.CircleImageView;
@@ -59,14 +60,14 @@ public View getView(int position, View convertView, ViewGroup parent)
   {
     // A new row is inflated on every call and convertView is ignored, so each row starts from the
     // layout defaults before the settings below.
-    View itemView = this.inflater.inflate(2130903189, null);
-    TextView nameTxt = (TextView)itemView.findViewById(2131296300);
-    TextView contentTxt = (TextView)itemView.findViewById(2131296283);
-    TextView dateTxt = (TextView)itemView.findViewById(2131296381);
-    CircleImageView headImg = (CircleImageView)itemView.findViewById(2131296557);
+    View itemView = this.inflater.inflate(R.layout.item_showdetail_comment, null);
+    TextView nameTxt = (TextView)itemView.findViewById(R.id.tv_username);
+    TextView contentTxt = (TextView)itemView.findViewById(R.id.tv_content);
+    TextView dateTxt = (TextView)itemView.findViewById(R.id.tv_time);
+    CircleImageView headImg = (CircleImageView)itemView.findViewById(R.id.img_header);
     // A reply shows "<user> 回复 <replied user>" with highlighting
     if ((((ShowComment)this.comments.get(position)).getBeCommentedUserID() != -1) && (((ShowComment)this.comments.get(position)).getBeCommentUserName() != null) && (!((ShowComment)this.comments.get(position)).getBeCommentUserName().equals(""))) {
-      nameTxt.setText(AppUtils.getColoredText(this.activity.getApplicationContext(), ((ShowComment)this.comments.get(position)).getUserName() + " " + "回复" + " " + ((ShowComment)this.comments.get(position)).getBeCommentUserName(), 2131034144));
+      nameTxt.setText(AppUtils.getColoredText(this.activity.getApplicationContext(), ((ShowComment)this.comments.get(position)).getUserName() + " " + "回复" + " " + ((ShowComment)this.comments.get(position)).getBeCommentUserName(), R.color.reply_highlight));
     } else {
       nameTxt.setText(((ShowComment)this.comments.get(position)).getUserName());
     }
@@ -77,9 +78,9 @@ public View getView(int position, View convertView, ViewGroup parent)
     // The last row hides this view with INVISIBLE (4), which keeps its space; all other rows show
     // it (0).
     if (position == this.comments.size() - 1) {
-      itemView.findViewById(2131296288).setVisibility(4);
+      itemView.findViewById(R.id.view_line).setVisibility(4);
     } else {
-      itemView.findViewById(2131296288).setVisibility(0);
+      itemView.findViewById(R.id.view_line).setVisibility(0);
     }
     // Inactive comments get GONE (8) and a 1-pixel height so they take almost no space; active
     // ones wrap their content.

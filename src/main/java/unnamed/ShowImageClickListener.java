@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
 import com.cytavan.tastefashion.ui.activity.ShowStatusActivity;
 
@@ -31,6 +32,6 @@ class ShowImageClickListener implements AdapterView.OnItemClickListener {
 
 		this.adapter.activity.startActivity(i);
 		this.adapter.activity.overridePendingTransition(
-				2130968588, 2130968589);
+				R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
 import com.cytavan.tastefashion.ui.activity.ShowStatusActivity;
 
@@ -26,6 +27,6 @@ class ShowItemClickListener implements View.OnClickListener {
 				.get(this.position).getShowID());
 		this.adapter.activity.startActivity(i);
 		this.adapter.activity.overridePendingTransition(
-				2130968588, 2130968589);
+				R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

@@ -53,7 +53,7 @@ public class ShowStatusAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Inflating with the parent and false gives the row proper layout params without attaching
 		// it.
-		View itemView = this.inflater.inflate(2130903188,
+		View itemView = this.inflater.inflate(R.layout.item_show_status,
 				parent, false);
 		TextView createTxt = (TextView) itemView.findViewById(R.id.createTxt);
 		TextView descTxt = (TextView) itemView.findViewById(R.id.descTxt);

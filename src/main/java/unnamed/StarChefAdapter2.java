@@ -57,7 +57,7 @@ public class StarChefAdapter2 extends BaseAdapter {
 	public View getView(int position, View contentView, ViewGroup parent) {
 		// A new row is inflated each time and the passed view is ignored.
 		contentView = LayoutInflater.from(context).inflate(
-				2130903149, null);
+				R.layout.item_chef, null);
 		TextView usernameTxt = (TextView) contentView
 				.findViewById(R.id.usernameTxt);
 		TextView titleTxt = (TextView) contentView.findViewById(R.id.titleTxt);
@@ -85,10 +85,10 @@ public class StarChefAdapter2 extends BaseAdapter {
 				StarChefActivity.getListImageOptions(activity));
 		// The button background and label show whether the chef is already followed.
 		if (chefs.get(position).isHasFavorite()) {
-			followBtn.setBackgroundResource(2130837541);
+			followBtn.setBackgroundResource(R.drawable.btn_cao);
 			followBtn.setText("已关注");
 		} else {
-			followBtn.setBackgroundResource(2130837535);
+			followBtn.setBackgroundResource(R.drawable.btn_buy);
 			followBtn.setText("关注");
 		}
 		followBtn.setOnClickListener(new FollowChefClickListener(this, position));

@@ -52,7 +52,7 @@ public class WaitPayOrderFragment extends Fragment implements PullToRefreshBase.
 			payApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(getActivity(), null);
 			payApi.registerApp(AppConfig.wechatAppId);
 			
-			listView = (PullToRefreshListView) view.findViewById(2131296659);
+			listView = (PullToRefreshListView) view.findViewById(R.id.pullToRefreshListView);
 			imageOptions = AppUtils.getImageOptions();
 			orders = new ArrayList<Order>();
 			adapter = new UnpaidOrderAdapter(this, orders, inflater);
@@ -93,8 +93,8 @@ public class WaitPayOrderFragment extends Fragment implements PullToRefreshBase.
 			dialog.getWindow().setContentView(layout);
 			dialog.setCanceledOnTouchOutside(true);
 			TextView tvTitle = (TextView) layout.findViewById(R.id.tv_title);
-			TextView btnCancel = (TextView) layout.findViewById(2131296629);
-			TextView btnConfirm = (TextView) layout.findViewById(2131296630);
+			TextView btnCancel = (TextView) layout.findViewById(R.id.tv_photo);
+			TextView btnConfirm = (TextView) layout.findViewById(R.id.tv_camera);
 			tvTitle.setText("确定取消订单？");
 			btnConfirm.setText("确定");
 			btnCancel.setText("取消");

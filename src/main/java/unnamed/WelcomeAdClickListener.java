@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.model.Welcome;
 import com.cytavan.tastefashion.ui.activity.WebAdvertisementActivity;
 import com.cytavan.tastefashion.ui.activity.WelcomeActivity;
@@ -25,8 +26,8 @@ class WelcomeAdClickListener implements View.OnClickListener {
                 WebAdvertisementActivity.class);
         intent.putExtra("WebUrl", result.getWelcomePageJump());
         task.activity.startActivityForResult(intent, 3);
-        task.activity.overridePendingTransition(2130968588,
-                2130968589);
+        task.activity.overridePendingTransition(R.anim.push_left_in,
+                R.anim.push_left_out);
         // Marks location done so navigation does not also open the main screen.
         WelcomeActivity.setLocationDone(task.activity, true);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.common.SysInfoApp;
 import com.cytavan.tastefashion.ui.activity.DirectionalActivity;
 import com.cytavan.tastefashion.ui.activity.MainActivity;
@@ -45,8 +46,8 @@ public class WelcomeNavigationTask implements Runnable {
                 Intent intent = new Intent(activity,
                         MainActivity.class);
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130968588,
-                        2130968589);
+                activity.overridePendingTransition(R.anim.push_left_in,
+                        R.anim.push_left_out);
                 activity.finish();
             }
         }

@@ -85,30 +85,30 @@ public class ConfirmOrderActivity extends BaseActivity
         imageOptions = AppUtils.getImageOptions();
 
         // Forces software rendering on these six views.
-        findViewById(2131296288).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296777).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296486).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296338).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296340).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296342).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line1).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line2).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line3).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line4).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line5).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        findViewById(2131296779).setVisibility(View.VISIBLE);
+        findViewById(R.id.linear_change).setVisibility(View.VISIBLE);
 
-        findViewById(2131296778).setVisibility(View.GONE);
+        findViewById(R.id.linear_default).setVisibility(View.GONE);
 
-        mobilePhoneEdit = (EditText)findViewById(2131296442);
-        receiverEdit = (EditText)findViewById(2131296444);
-        addressEdit = (EditText)findViewById(2131296446);
+        mobilePhoneEdit = (EditText)findViewById(R.id.et_mobile);
+        receiverEdit = (EditText)findViewById(R.id.et_people);
+        addressEdit = (EditText)findViewById(R.id.et_address);
 
-        addressLayout = (LinearLayout)findViewById(2131296788);
-        paymentLayout = (LinearLayout)findViewById(2131296789);
+        addressLayout = (LinearLayout)findViewById(R.id.linear_reduce);
+        paymentLayout = (LinearLayout)findViewById(R.id.linear_add);
 
-        productImage = (MyImageView)findViewById(2131296335);
-        productNameView = (TextView)findViewById(2131296303);
-        priceView = (TextView)findViewById(2131296337);
-        quantityView = (TextView)findViewById(2131296485);
-        totalPriceView = (TextView)findViewById(2131296343);
-        totalView = (TextView)findViewById(2131296344);
+        productImage = (MyImageView)findViewById(R.id.img_hear);
+        productNameView = (TextView)findViewById(R.id.tv_name);
+        priceView = (TextView)findViewById(R.id.tv_price);
+        quantityView = (TextView)findViewById(R.id.tv_count);
+        totalPriceView = (TextView)findViewById(R.id.tv_menoy);
+        totalView = (TextView)findViewById(R.id.tv_yun);
 
         // May be null. The screen then keeps its layout text, and quantity and prices stay 0.
         product = (Product)store.get("product");

@@ -31,11 +31,11 @@ public class DeliverySuccessActivifty extends BaseActivity
     {
         Bundle bundle = getIntent().getBundleExtra("INTENT_BUNDLE");
 
-        titleView = (TextView)findViewById(2131296587);
+        titleView = (TextView)findViewById(R.id.tv_status);
 
-        orderCodeView = (TextView)findViewById(2131296588);
+        orderCodeView = (TextView)findViewById(R.id.tv_ordercode);
 
-        payTipView = (TextView)findViewById(2131296590);
+        payTipView = (TextView)findViewById(R.id.tv_way);
 
         moneyView = (TextView)findViewById(R.id.txt_weight);
 

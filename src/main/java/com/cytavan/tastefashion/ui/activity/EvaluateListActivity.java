@@ -87,21 +87,21 @@ public class EvaluateListActivity extends BaseActivity implements PullToRefreshB
             productId = bundle.getInt("ProductID");
         }
 
-        goodRadio = (RadioButton)findViewById(2131296347);
-        mediumRadio = (RadioButton)findViewById(2131296348);
-        badRadio = (RadioButton)findViewById(2131296349);
+        goodRadio = (RadioButton)findViewById(R.id.radioButton_good);
+        mediumRadio = (RadioButton)findViewById(R.id.radioButton_medium);
+        badRadio = (RadioButton)findViewById(R.id.radioButton_low);
 
         pageViews = new ArrayList<View>();
 
-        viewPager = (ViewPager)findViewById(2131296350);
+        viewPager = (ViewPager)findViewById(R.id.viewPager);
 
         LayoutInflater inflater = getLayoutInflater();
 
         // The same layout is inflated three times, so each tab gets its own pull_listview
         // instance.
-        View goodView = inflater.inflate(2130903200, null);
-        View mediumView = inflater.inflate(2130903200, null);
-        View badView = inflater.inflate(2130903200, null);
+        View goodView = inflater.inflate(R.layout.layout_evaluate, null);
+        View mediumView = inflater.inflate(R.layout.layout_evaluate, null);
+        View badView = inflater.inflate(R.layout.layout_evaluate, null);
 
         goodListView = (PullToRefreshListView)goodView.findViewById(R.id.pull_listview);
         mediumListView = (PullToRefreshListView)mediumView.findViewById(R.id.pull_listview);

@@ -86,11 +86,11 @@ public class PayCarActivity extends BaseActivity {
 		this.setTitleText("支付方式");
 		loadingDialog = WXAPIFactory.createWXAPI(this, null);
 		loadingDialog.registerApp(AppConfig.wechatAppId);
-		findViewById(2131296288).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		findViewById(2131296777).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		findViewById(2131296486).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		findViewById(2131296338).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		findViewById(2131296340).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line1).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line2).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line3).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line4).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		findViewById(R.id.add_address).setVisibility(View.VISIBLE);
 		findViewById(R.id.address_select).setVisibility(View.GONE);
 		imageOptions = AppUtils.getDefaultImageOptions();

@@ -225,9 +225,9 @@ public class PaybuyActivity extends BaseActivity {
         activityHelper.registerApp(AppConfig.wechatAppId);
 
         // These three views draw in software, not hardware, layers.
-        findViewById(2131296486).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296338).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        findViewById(2131296340).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line2).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line3).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        findViewById(R.id.view_line4).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         setTitleText("支付方式");
 

@@ -79,9 +79,9 @@ public class UpdteAddressActivity extends BaseActivity {
 	private void initViews() {
 		setTitleText("编辑收货地址");
 		// 这些控件使用软件渲染
-		findViewById(2131296288).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		findViewById(2131296777).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		findViewById(2131296486).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line1).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		findViewById(R.id.view_line2).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		phoneEdit = (EditText) findViewById(R.id.edittext_phone);
 		nameEdit = (EditText) findViewById(R.id.edittext_name);
 		addressEdit = (EditText) findViewById(R.id.edittext_address);
@@ -154,7 +154,7 @@ public class UpdteAddressActivity extends BaseActivity {
 			finish();
 			overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
 			break;
-		case 2131296778:
+		case R.id.linear_default:
 			playCheckAnimation(defaultCheckBox);
 			if (defaultCheckBox.isChecked()) {
 				defaultCheckBox.setChecked(false);
