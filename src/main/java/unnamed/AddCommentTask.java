@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.cytavan.tastefashion.ui.activity.MenuCommentListActivity;
 
 /**
- * Posts the text of MenuCommentListActivity's comment box to its menu (MenuService.deleteMenu,
+ * Posts the text of MenuCommentListActivity's comment box to its menu (MenuService.uploadMenuCommentInfo,
  * op UploadMenuCommentInfo). params[0] is the id of the comment answered, 0 for a top-level
  * comment. On success the box is emptied, reply mode ends, the keyboard closes and the list
  * reloads from page 1; on failure the text stays for another try.
@@ -27,7 +27,7 @@ public class AddCommentTask extends AsyncTask<Integer, Integer, com.cytavan.tast
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
         int replyToId = params.length > 0 && params[0] != null ? params[0] : 0;
         String text = MenuCommentListActivity.getCommentInput(activity).getText().toString().trim();
-        return ServiceFactory.getInstance().getMenuService().deleteMenu(
+        return ServiceFactory.getInstance().getMenuService().uploadMenuCommentInfo(
                 MenuCommentListActivity.getMenuId(activity), AppUtils.convertText(text), replyToId);
     }
 

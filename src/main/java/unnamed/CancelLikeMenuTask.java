@@ -23,7 +23,7 @@ public class CancelLikeMenuTask extends AsyncTask<Integer, Integer, com.cytavan.
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
 
 			MenuService service = ServiceFactory.getInstance().getMenuService();
-			com.cytavan.tastefashion.model.Status status = service.deleteMenuById(params[0]);
+			com.cytavan.tastefashion.model.Status status = service.favoriteMenu(params[0]);
 			return status;
 		}
 

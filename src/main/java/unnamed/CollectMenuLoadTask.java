@@ -27,7 +27,7 @@ public class CollectMenuLoadTask extends AsyncTask<String, Void, MenuList> {
     protected MenuList loadMenus(String... params) {
         return ServiceFactory.getInstance()
                 .getMenuService()
-                .getMenuListByChef(8, MyCollectActivity.getMenuPage(activity));
+                .queryFavoriteMenuList(8, MyCollectActivity.getMenuPage(activity));
     }
 
     @Override

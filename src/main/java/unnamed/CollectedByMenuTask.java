@@ -25,7 +25,7 @@ public class CollectedByMenuTask extends AsyncTask<String, Void, MenuList> {
     @Override
     protected MenuList doInBackground(String... params) {
         return ServiceFactory.getInstance().getMenuService()
-                .getMenuListByCategory(8, MenuCollectActivity.getCollectedByPage(activity));
+                .queryToBeFavoriteMenuList(8, MenuCollectActivity.getCollectedByPage(activity));
     }
 
     @SuppressWarnings("unchecked")

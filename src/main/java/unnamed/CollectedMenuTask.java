@@ -24,7 +24,7 @@ public class CollectedMenuTask extends AsyncTask<String, Void, MenuList> {
     @Override
     protected MenuList doInBackground(String... params) {
         return ServiceFactory.getInstance().getMenuService()
-                .getMenuListByChef(8, MenuCollectActivity.getCollectedPage(activity));
+                .queryFavoriteMenuList(8, MenuCollectActivity.getCollectedPage(activity));
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ import com.cytavan.tastefashion.ui.activity.MenuCommentListActivity;
 
 /**
  * Deletes the signed-in user's comment whose id is params[0] from MenuCommentListActivity's menu
- * (MenuService.submitMenuFavorite, op DeleteMenuCommen). Only when the server answers error
+ * (MenuService.deleteMenuComment, op DeleteMenuCommen). Only when the server answers error
  * code 1 is the comment taken out of the list.
  */
 public class CommentDeleteTask extends AsyncTask<Integer, Integer, com.cytavan.tastefashion.model.Status> {
@@ -24,7 +24,7 @@ public class CommentDeleteTask extends AsyncTask<Integer, Integer, com.cytavan.t
         if (AppConfig.currentUser == null) {
             return null;
         }
-        return ServiceFactory.getInstance().getMenuService().submitMenuFavorite(
+        return ServiceFactory.getInstance().getMenuService().deleteMenuComment(
                 AppConfig.currentUser.getUserID(), MenuCommentListActivity.getMenuId(activity), commentId);
     }
 

@@ -19,7 +19,7 @@ public class DeleteCommentTask extends AsyncTask<Integer, Integer, com.cytavan.t
 		@Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
 			MenuService service = ServiceFactory.getInstance().getMenuService();
-			com.cytavan.tastefashion.model.Status status = service.submitMenuFavorite(AppConfig.currentUser.getUserID(), MenuDetailsActivity.getMenuId(activity), params[0]);
+			com.cytavan.tastefashion.model.Status status = service.deleteMenuComment(AppConfig.currentUser.getUserID(), MenuDetailsActivity.getMenuId(activity), params[0]);
 			return status;
 		}
 

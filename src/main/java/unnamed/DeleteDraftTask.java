@@ -19,7 +19,7 @@ public class DeleteDraftTask extends AsyncTask<Integer, Integer, com.cytavan.tas
         @Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
 			MenuService service = ServiceFactory.getInstance().getMenuService();
-			com.cytavan.tastefashion.model.Status status = service.cancelMenuFavorite(AppConfig.currentUser.getUserID(), params[0]);
+			com.cytavan.tastefashion.model.Status status = service.deleteMenu(AppConfig.currentUser.getUserID(), params[0]);
 			return status;
 		}
 

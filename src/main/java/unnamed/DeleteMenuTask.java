@@ -20,7 +20,7 @@ public class DeleteMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tast
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... menuId) {
         // Assumes a user is logged in; a null current user throws here.
         int userId = AppConfig.currentUser.getUserID();
-        return ServiceFactory.getInstance().getMenuService().cancelMenuFavorite(userId, menuId[0]);
+        return ServiceFactory.getInstance().getMenuService().deleteMenu(userId, menuId[0]);
     }
 
     @Override

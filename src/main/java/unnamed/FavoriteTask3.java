@@ -14,7 +14,7 @@ class FavoriteTask3 extends AsyncTask<Integer, Object, com.cytavan.tastefashion.
     }
 
     protected com.cytavan.tastefashion.model.Status favorite(Integer... para) {
-        return ServiceFactory.getInstance().getMenuService().deleteMenuById(para[0]);
+        return ServiceFactory.getInstance().getMenuService().favoriteMenu(para[0]);
     }
 
     protected void showFavoriteResult(com.cytavan.tastefashion.model.Status result) {

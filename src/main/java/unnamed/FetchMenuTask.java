@@ -26,7 +26,7 @@ public class FetchMenuTask extends AsyncTask<Integer, Integer, MenuInfo> {
     }
 
     private com.cytavan.tastefashion.model.MenuInfo fetchMenu(Integer[] id_menu) {
-        return ServiceFactory.getInstance().getMenuService().getMenuDetail(id_menu[0]);
+        return ServiceFactory.getInstance().getMenuService().queryMenuUnFinishedDetail(id_menu[0]);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LikeMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tastef
 			MenuService service = ServiceFactory.getInstance().getMenuService();
 			// Besides the menu id, the request also carries the menu owner's id, the main image
 			// URL and the current address.
-			com.cytavan.tastefashion.model.Status status = service.submitMenuComment(userId,
+			com.cytavan.tastefashion.model.Status status = service.agreeMenu(userId,
 					params[0], MenuDetailsActivity.getUserId(activity), AppUtils.convertImageUrl(MenuDetailsActivity.getMainImageUrl(activity)), AppConfig.address);
 			return status;
 		}

@@ -27,7 +27,7 @@ public class MenuDraftLoadTask extends AsyncTask {
 	
 	protected MenuList loadMenus(Integer... params) {
 		MenuList mList = ServiceFactory.getInstance().getMenuService()
-				.getMenuListByType(params[0], 8, MenuDraftActivity.getPageIndex(activity));
+				.queryMenuUnFinished(params[0], 8, MenuDraftActivity.getPageIndex(activity));
 		return mList;
 	}
 	

@@ -16,7 +16,7 @@ class MenuImageUploadTask extends AsyncTask<String, Integer, MenuImage> {
 	   }
 	   @Override
 		protected MenuImage doInBackground(String... params) {
-		   MenuImage wsMenuImage = ServiceFactory.getInstance().getMenuService().getMenuImage(params[0], "ddd.jpg", 1314);
+		   MenuImage wsMenuImage = ServiceFactory.getInstance().getMenuService().uploadImage(params[0], "ddd.jpg", 1314);
 		   return wsMenuImage;
 		}
 		

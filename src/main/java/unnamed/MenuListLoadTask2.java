@@ -24,7 +24,7 @@ public class MenuListLoadTask2 extends AsyncTask<String, Integer, MenuList> {
         int userID = AppConfig.currentUser == null ? 0
                 : AppConfig.currentUser.getUserID();
         // Requests two entries per page for the activity's current page number.
-        return ServiceFactory.getInstance().getMenuService().getMenuListByPage(userID,
+        return ServiceFactory.getInstance().getMenuService().searchRelatedMenu(userID,
                 MerchandiseDetailsActivity.getProductId(activity), 2,
                 MerchandiseDetailsActivity.getPageNumber(activity),
                 AppConfig.address);

@@ -24,7 +24,7 @@ public class MenuListPageTask extends AsyncTask {
 		// With no signed-in user, 0 is sent as the user id.
 		int userId = AppConfig.currentUser == null ? 0 : AppConfig.currentUser.getUserID();
 		MenuList mList = ServiceFactory.getInstance().getMenuService()
-				.getMenuListByPage(userId, MenuListActivity.getProductId(activity), 8, MenuListActivity.getPageNumber(activity), AppConfig.address);
+				.searchRelatedMenu(userId, MenuListActivity.getProductId(activity), 8, MenuListActivity.getPageNumber(activity), AppConfig.address);
 		return mList;
 	}
 	 

@@ -28,7 +28,7 @@ public class MenuLoadTask extends AsyncTask<Integer, Void, MenuList> {
     protected MenuList loadMenus(Integer... params) {
         return ServiceFactory.getInstance()
                 .getMenuService()
-                .getMenuListByUser(params[0], 8, MyMenuActivity.getPage(activity));
+                .queryMenuFinished(params[0], 8, MyMenuActivity.getPage(activity));
     }
 
     @Override

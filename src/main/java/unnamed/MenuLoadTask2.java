@@ -15,7 +15,7 @@ class MenuLoadTask2 extends AsyncTask<Integer, Integer, MenuList> {
 
         @Override
         protected MenuList doInBackground(Integer... params) {
-            MenuList menuList = ServiceFactory.getInstance().getMenuService().getMenuListByUser(params[0], 8, owner.page);
+            MenuList menuList = ServiceFactory.getInstance().getMenuService().queryMenuFinished(params[0], 8, owner.page);
             return menuList;
         }
 

@@ -7,55 +7,55 @@ import com.cytavan.tastefashion.model.MenuList;
 import com.cytavan.tastefashion.model.Status;
 
 /**
- * These are menu operations. Every parameter is positional and named only by its place.
+ * These are menu operations.
  */
 public interface MenuService
 {
-  public abstract MenuCommentList getMenuComments(int first, int second, int third);
+  public abstract MenuCommentList getMenuComments(int menuID, int pageSize, int pageIndex);
 
-  public abstract MenuImage getMenuImage(String first, String second, int third);
+  public abstract MenuImage uploadImage(String fileBytes, String fileName, int userID);
 
-  public abstract MenuInfo getMenuDetail(int first);
+  public abstract MenuInfo queryMenuUnFinishedDetail(int menuID);
 
   /**
    * This takes four ints followed by one string. Swapping the ints still compiles but sends the
    * wrong values.
    */
-  public abstract MenuList getMenuListByPage(int first, int second, int third, int fourth, String fifth);
+  public abstract MenuList searchRelatedMenu(int userID, int productID, int pageSize, int pageIndex, String location);
 
-  public abstract MenuList getMenuListByName(String first, int second, int third);
+  public abstract MenuList getMenuListByName(String keywords, int pageSize, int pageIndex);
 
-  public abstract Status cancelMenuFavorite(int first, int second);
+  public abstract Status deleteMenu(int userID, int menuID);
 
-  public abstract Status submitMenuComment(int first, int second, int third, String fourth, String fifth);
+  public abstract Status agreeMenu(int userID, int menuID, int menuUserID, String menuImgUrl, String location);
 
   /**
    * The int and String arguments alternate in position. Callers must keep that exact order.
    */
-  public abstract Status submitMenu(int first, int second, String third, int fourth, String fifth, String sixth);
+  public abstract Status shareMenu(int userID, int menuID, String comment, int menuUserID, String menuImgUrl, String location);
 
-  public abstract Status deleteMenu(int first, String second, int third);
+  public abstract Status uploadMenuCommentInfo(int menuID, String commentContent, int preCommentID);
 
   /**
    * This takes a single string argument.
    */
-  public abstract Status submitMenuData(String first);
+  public abstract Status submitMenuData(String menuInfoStr);
 
-  public abstract MenuList getMenuListByChef(int first, int second);
+  public abstract MenuList queryFavoriteMenuList(int pageSize, int pageIndex);
 
-  public abstract MenuList getMenuListByUser(int first, int second, int third);
+  public abstract MenuList queryMenuFinished(int userID, int pageSize, int pageIndex);
 
-  public abstract MenuList getMenuListByKeyword(String first, int second, int third);
+  public abstract MenuList getMenuListByKeyword(String keywords, int pageSize, int pageIndex);
 
-  public abstract Status deleteMenuById(int first);
+  public abstract Status favoriteMenu(int menuID);
 
-  public abstract MenuInfo getMenuInfo(int first);
+  public abstract MenuInfo getMenuInfo(int menuID);
 
-  public abstract MenuList getMenuListByCategory(int first, int second);
+  public abstract MenuList queryToBeFavoriteMenuList(int pageSize, int pageIndex);
 
-  public abstract MenuList getMenuListByType(int first, int second, int third);
+  public abstract MenuList queryMenuUnFinished(int userID, int pageSize, int pageIndex);
 
-  public abstract Status likeMenu(int first, int second);
+  public abstract Status publishMenuInfo(int userID, int menuID);
 
-  public abstract Status submitMenuFavorite(int first, int second, int third);
+  public abstract Status deleteMenuComment(int userId, int menuId, int commentId);
 }

@@ -62,7 +62,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 图片的后台地址
      */
     @Override
-    public MenuImage getMenuImage(String fileBytes, String fileName, int userID) {
+    public MenuImage uploadImage(String fileBytes, String fileName, int userID) {
         // The image travels as a string in fileBytes inside the SOAP parameters; this method does
         // no encoding of its own.
         HashMap<String, Object> map = new HashMap<>();
@@ -121,7 +121,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱列表
      */
     @Override
-    public MenuList getMenuListByPage(int userID, int productID, int pageSize, int pageIndex, String location) {
+    public MenuList searchRelatedMenu(int userID, int productID, int pageSize, int pageIndex, String location) {
         // Here userID comes from the caller rather than AppConfig.currentUser, so the 0 and -1
         // rule above does not apply.
         HashMap<String, Object> map = new HashMap<>();
@@ -180,7 +180,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status likeMenu(int userID, int menuID) {
+    public Status publishMenuInfo(int userID, int menuID) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("menuID", menuID);
@@ -204,7 +204,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status submitMenuComment(int userID, int menuID, int menuUserID, String menuImgUrl, String location) {
+    public Status agreeMenu(int userID, int menuID, int menuUserID, String menuImgUrl, String location) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("menuID", menuID);
@@ -232,7 +232,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status submitMenu(int userID, int menuID, String comment, int menuUserID, String menuImgUrl, String location) {
+    public Status shareMenu(int userID, int menuID, String comment, int menuUserID, String menuImgUrl, String location) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("menuID", menuID);
@@ -258,7 +258,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status deleteMenu(int menuID, String commentContent, int preCommentID) {
+    public Status uploadMenuCommentInfo(int menuID, String commentContent, int preCommentID) {
         // The commenting user comes from AppConfig.currentUser, not from a parameter.
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
@@ -311,7 +311,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱列表
      */
     @Override
-    public MenuList getMenuListByChef(int pageSize, int pageIndex) {
+    public MenuList queryFavoriteMenuList(int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
         if (user != null) {
@@ -340,7 +340,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱列表
      */
     @Override
-    public MenuList getMenuListByUser(int userID, int pageSize, int pageIndex) {
+    public MenuList queryMenuFinished(int userID, int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         // The user here is any given userID, not necessarily the one logged in.
         map.put("userID", userID);
@@ -393,7 +393,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status deleteMenuById(int menuID) {
+    public Status favoriteMenu(int menuID) {
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
         if (user != null) {
@@ -422,7 +422,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 详情
      */
     @Override
-    public MenuInfo getMenuDetail(int menuID) {
+    public MenuInfo queryMenuUnFinishedDetail(int menuID) {
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
         if (user != null) {
@@ -451,7 +451,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱列表
      */
     @Override
-    public MenuList getMenuListByCategory(int pageSize, int pageIndex) {
+    public MenuList queryToBeFavoriteMenuList(int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         User user = AppConfig.currentUser;
         if (user != null) {
@@ -481,7 +481,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 菜谱草稿列表
      */
     @Override
-    public MenuList getMenuListByType(int userID, int pageSize, int pageIndex) {
+    public MenuList queryMenuUnFinished(int userID, int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("pageSize", pageSize);
@@ -503,7 +503,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status cancelMenuFavorite(int userID, int menuID) {
+    public Status deleteMenu(int userID, int menuID) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", userID);
         map.put("menuID", menuID);
@@ -525,7 +525,7 @@ public class MenuServiceImpl implements MenuService {
      * @return 状态
      */
     @Override
-    public Status submitMenuFavorite(int userId, int menuId, int commentId) {
+    public Status deleteMenuComment(int userId, int menuId, int commentId) {
         HashMap<String, Object> map = new HashMap<>();
         // These keys use "Id" casing (userId, menuId, commentId), unlike the "ID" keys used
         // elsewhere in this class.

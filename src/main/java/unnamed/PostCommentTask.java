@@ -26,7 +26,7 @@ public class PostCommentTask extends AsyncTask<Integer, Integer, com.cytavan.tas
 			MenuService service = ServiceFactory.getInstance().getMenuService();
 			// The input is trimmed before conversion, so leading and trailing whitespace is never
 			// sent.
-			com.cytavan.tastefashion.model.Status status = service.deleteMenu(
+			com.cytavan.tastefashion.model.Status status = service.uploadMenuCommentInfo(
 					MenuDetailsActivity.getMenuId(activity), AppUtils.convertText(MenuDetailsActivity.getCommentInput(activity).getText()
 							.toString().trim()), params[0]);
 

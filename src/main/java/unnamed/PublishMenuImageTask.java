@@ -20,7 +20,7 @@ public class PublishMenuImageTask extends AsyncTask<String, Void, MenuImage> {
 
 	protected MenuImage uploadImage(String... args) {
 		// Only args[0] is sent, so execute must be given the encoded image as its first argument.
-		return ServiceFactory.getInstance().getMenuService().getMenuImage(args[0], "ddd.jpg", 0x522);
+		return ServiceFactory.getInstance().getMenuService().uploadImage(args[0], "ddd.jpg", 0x522);
 	}
 
 	protected void onImageUploaded(MenuImage data) {

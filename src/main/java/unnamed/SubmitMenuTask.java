@@ -30,7 +30,7 @@ public class SubmitMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tast
 
 			MenuService service = ServiceFactory.getInstance().getMenuService();
 			// Sends the same owner, image and address details as a like request.
-			com.cytavan.tastefashion.model.Status status = service.submitMenu(userId, MenuDetailsActivity.getMenuId(activity
+			com.cytavan.tastefashion.model.Status status = service.shareMenu(userId, MenuDetailsActivity.getMenuId(activity
             ), "", MenuDetailsActivity.getUserId(activity), AppUtils.convertImageUrl(MenuDetailsActivity.getMainImageUrl(activity)), AppConfig.address);
 			return status;
 		}

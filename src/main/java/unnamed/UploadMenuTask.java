@@ -29,7 +29,7 @@ public class UploadMenuTask extends AsyncTask<Integer, Integer, com.cytavan.tast
     private com.cytavan.tastefashion.model.Status uploadMenu(Integer[] id_menu) {
         // Assumes a user is logged in; a null current user throws here.
         int userId = AppConfig.currentUser.getUserID();
-        return ServiceFactory.getInstance().getMenuService().likeMenu(userId, id_menu[0]);
+        return ServiceFactory.getInstance().getMenuService().publishMenuInfo(userId, id_menu[0]);
     }
 
     @Override

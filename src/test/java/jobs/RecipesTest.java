@@ -130,7 +130,7 @@ public class RecipesTest {
         // The heart of the second row (红烧肉) collects it for the signed-in user.
         list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.iv_like_icon).performClick();
         assertTrue(Ui.await(() -> "收藏成功~".equals(ShadowToast.getTextOfLatestToast()), WAIT));
-        MenuList mine = ServiceFactory.getInstance().getMenuService().getMenuListByChef(8, 1);
+        MenuList mine = ServiceFactory.getInstance().getMenuService().queryFavoriteMenuList(8, 1);
         assertEquals(1, mine.getMenuList().size());
         assertEquals("红烧肉", mine.getMenuList().get(0).getMenuName());
 
@@ -337,7 +337,7 @@ public class RecipesTest {
         String json = "{\"menuID\":0,\"userID\":" + AppConfig.currentUser.getUserID() + ",\"menuName\":\"" + name
                 + "\",\"menuDesc\":\"\",\"mainImage\":\"/img/m204.jpg\",\"material\":[],\"steplist\":[{\"no\":1,\"desc\":\"切\"}]}";
         int id = Integer.parseInt(ServiceFactory.getInstance().getMenuService().submitMenuData(json).getStatus());
-        if (publish) assertEquals(1, ServiceFactory.getInstance().getMenuService().likeMenu(AppConfig.currentUser.getUserID(), id).getErrorCode());
+        if (publish) assertEquals(1, ServiceFactory.getInstance().getMenuService().publishMenuInfo(AppConfig.currentUser.getUserID(), id).getErrorCode());
         return id;
     }
 
@@ -347,9 +347,9 @@ public class RecipesTest {
     public void collectionsShowRecipesICollectedAndMineCollectedByOthers() {
         Session.signIn("qq_foodie", 3);
         int mine = saveOwnRecipe("凉拌黄瓜", true);
-        ServiceFactory.getInstance().getMenuService().deleteMenuById(202); // collect 红烧肉
+        ServiceFactory.getInstance().getMenuService().favoriteMenu(202); // collect 红烧肉
         Session.signIn("weibo_fan", 3);
-        ServiceFactory.getInstance().getMenuService().deleteMenuById(mine);
+        ServiceFactory.getInstance().getMenuService().favoriteMenu(mine);
         Session.signIn("qq_foodie", 3);
 
         MenuCollectActivity a = Robolectric.buildActivity(MenuCollectActivity.class).setup().get();
@@ -399,7 +399,7 @@ public class RecipesTest {
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.deleteImageView).performClick();
         latestDialogView().findViewById(R.id.confirm_btn).performClick();
         assertTrue(Ui.await(() -> !rowTexts(list).contains("不要的草稿") && rowTexts(list).contains("未完成的汤"), WAIT));
-        assertEquals(1, ServiceFactory.getInstance().getMenuService().getMenuListByType(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
+        assertEquals(1, ServiceFactory.getInstance().getMenuService().queryMenuUnFinished(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
 
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Activity edit = Ui.startNext();
@@ -479,7 +479,7 @@ public class RecipesTest {
 
         a.findViewById(R.id.btn_save).performClick();
         assertTrue(Ui.await(() -> "保存成功~".equals(ShadowToast.getTextOfLatestToast()), WAIT));
-        MenuList drafts = ServiceFactory.getInstance().getMenuService().getMenuListByType(AppConfig.currentUser.getUserID(), 8, 1);
+        MenuList drafts = ServiceFactory.getInstance().getMenuService().queryMenuUnFinished(AppConfig.currentUser.getUserID(), 8, 1);
         assertEquals("葱油拌面", drafts.getMenuList().get(0).getMenuName());
         int id = drafts.getMenuList().get(0).getId();
 
@@ -494,7 +494,7 @@ public class RecipesTest {
         assertEquals("/Uploads/1_cover.jpg", stored.getMainImage());
         assertEquals("面条", stored.getMaterial().get(0).getMaterialName());
         assertTrue(stored.getSteplist().get(0).getStepImageThumnailUrl().contains("/Uploads/"));
-        assertEquals(0, ServiceFactory.getInstance().getMenuService().getMenuListByType(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
+        assertEquals(0, ServiceFactory.getInstance().getMenuService().queryMenuUnFinished(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
     }
 
     @Test
@@ -506,7 +506,7 @@ public class RecipesTest {
         a.findViewById(R.id.btn_publish).performClick();
         assertEquals("请至少填写一个步骤", ShadowToast.getTextOfLatestToast());
         Ui.settle(300);
-        assertEquals(0, ServiceFactory.getInstance().getMenuService().getMenuListByType(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
+        assertEquals(0, ServiceFactory.getInstance().getMenuService().queryMenuUnFinished(AppConfig.currentUser.getUserID(), 8, 1).getMenuList().size());
     }
 
     // ---- step description editor -------------------------------------------------------------------
