@@ -22,7 +22,7 @@ public class AddToCartTask extends AsyncTask {
 	
 	protected com.cytavan.tastefashion.model.Status addToCart(Integer... params) {
 		com.cytavan.tastefashion.model.Status s = ServiceFactory.getInstance().getOrderService()
-				.updateOrder(AppConfig.currentUser.getUserID(),
+				.addToCart(AppConfig.currentUser.getUserID(),
 						MerchandiseDetailsActivity.getProductId(activity), 1, AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address);
 		return s;
 	}

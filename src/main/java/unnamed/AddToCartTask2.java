@@ -20,7 +20,7 @@ public class AddToCartTask2 extends AsyncTask<Integer, Integer, com.cytavan.tast
 
     protected com.cytavan.tastefashion.model.Status addToCart(Integer... integers) {
         // Requires a signed-in user; a null current user throws here on the background thread.
-        return ServiceFactory.getInstance().getOrderService().updateOrder(AppConfig.currentUser.getUserID(),
+        return ServiceFactory.getInstance().getOrderService().addToCart(AppConfig.currentUser.getUserID(),
                 MerchandiseDetailsActivity1.getProductId(activity), 1,
                 AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address);
     }

@@ -22,7 +22,7 @@ class CancelOrderTask2 extends AsyncTask<String, Integer, com.cytavan.tastefashi
             result = new com.cytavan.tastefashion.model.Status();
             result.setErrorCode(-3);
         } else {
-            result = ServiceFactory.getInstance().getOrderService().payOrder(params[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+            result = ServiceFactory.getInstance().getOrderService().cancelOrder(params[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
         }
         return result;
     }

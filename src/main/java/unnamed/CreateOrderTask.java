@@ -24,7 +24,7 @@ public class CreateOrderTask extends AsyncTask<String, Void, com.cytavan.tastefa
 
 	@Override
 	protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-		return ServiceFactory.getInstance().getOrderService().commentOrder(params[0], PayCarActivity.getTotalPrice(activity) + "", AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+		return ServiceFactory.getInstance().getOrderService().genOrderByCartAndCompany(params[0], PayCarActivity.getTotalPrice(activity) + "", AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
 	}
 
 	@Override

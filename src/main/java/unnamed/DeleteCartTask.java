@@ -26,7 +26,7 @@ public class DeleteCartTask extends AsyncTask<String, Object, com.cytavan.tastef
 
     protected com.cytavan.tastefashion.model.Status deleteCartItems(String... params) {
         // Only the first id is sent, so callers pass all ids in one string.
-        return ServiceFactory.getInstance().getOrderService().cancelOrder(params[0], AppConfig.deviceToken, AppConfig.address);
+        return ServiceFactory.getInstance().getOrderService().delUserCartItem(params[0], AppConfig.deviceToken, AppConfig.address);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class EvaluateSubmitTask extends AsyncTask<String, Void, com.cytavan.tast
             status = ServiceFactory
                     .getInstance()
                     .getOrderService()
-                    .createOrder(AppConfig.currentUser.getUserID(),
+                    .submitOrderComment(AppConfig.currentUser.getUserID(),
                             EvaluateOrderActivity.getOrderCode(activity), params[0],
                             AppConfig.maxImageCount,
                             AppConfig.address, AppConfig.deviceToken);

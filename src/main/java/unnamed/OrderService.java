@@ -9,27 +9,27 @@ import com.cytavan.tastefashion.model.Status;
  */
 public abstract interface OrderService
 {
-  public abstract CarInfo getCartItemInfo(int first, int second, String third, String fourth);
+  public abstract CarInfo getCartItemInfo(int userID, int clientType, String token, String location);
 
   /**
    * This takes five ints and then two strings. The compiler does not check the order of the ints.
    */
-  public abstract OrderList getOrderList(int first, int second, int third, int fourth, int fifth, String sixth, String seventh);
+  public abstract OrderList getOrderList(int userID, int orderType, int pageSize, int pageIndex, int clientType, String location, String token);
 
-  public abstract Status updateOrder(int first, int second, int third, int fourth, String fifth, String sixth);
+  public abstract Status addToCart(int userID, int productID, int pdCount, int clientType, String token, String location);
 
-  public abstract Status createOrder(int first, String second, String third, int fourth, String fifth, String sixth);
+  public abstract Status submitOrderComment(int userID, String orderCode, String commentList, int clientType, String location, String token);
 
   /**
    * This mixes string and int positions. Callers must follow the declared order.
    */
-  public abstract Status payOrder(String first, int second, int third, String fourth, String fifth);
+  public abstract Status cancelOrder(String orderCode, int userID, int clientType, String location, String token);
 
-  public abstract Status refundOrder(String first, String second, int third, int fourth, String fifth, String sixth);
+  public abstract Status genOrderByUserCartInfo(String cartInfoJson, String totalPrice, int userID, int clientType, String location, String token);
 
-  public abstract Status cancelOrder(String first, String second, String third);
+  public abstract Status delUserCartItem(String itemList, String token, String location);
 
-  public abstract Status confirmReceipt(String first, int second, int third, String fourth, String fifth);
+  public abstract Status confirmReceipt(String orderCode, int userID, int clientType, String location, String token);
 
-  public abstract Status commentOrder(String first, String second, int third, int fourth, String fifth, String sixth);
+  public abstract Status genOrderByCartAndCompany(String cartInfoJson, String totalPrice, int userID, int clientType, String location, String token);
 }

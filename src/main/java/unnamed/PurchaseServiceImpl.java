@@ -61,7 +61,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status updateOrder(int userID, int productID, int pdCount, int clientType, String token, String location) {  //放入购物车
+    public Status addToCart(int userID, int productID, int pdCount, int clientType, String token, String location) {  //放入购物车
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -85,7 +85,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status createOrder(int userID, String orderCode, String commentList, int clientType, String location, String token) {
+    public Status submitOrderComment(int userID, String orderCode, String commentList, int clientType, String location, String token) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("orderCode", orderCode);
@@ -110,7 +110,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status payOrder(String orderCode, int userID, int clientType, String location, String token) {
+    public Status cancelOrder(String orderCode, int userID, int clientType, String location, String token) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("orderCode", orderCode);
@@ -135,7 +135,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status refundOrder(String cartInfoJson, String totalPrice, int userID, int clientType, String location, String token) {
+    public Status genOrderByUserCartInfo(String cartInfoJson, String totalPrice, int userID, int clientType, String location, String token) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("CartInfoJson", cartInfoJson);
@@ -161,7 +161,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status cancelOrder(String itemList, String token, String location) {
+    public Status delUserCartItem(String itemList, String token, String location) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("JsonItemList", itemList);
@@ -206,7 +206,7 @@ public class PurchaseServiceImpl implements OrderService{
     }
 
     @Override
-    public Status commentOrder(String cartInfoJson, String totalPrice, int userID, int clientType, String location, String token) {
+    public Status genOrderByCartAndCompany(String cartInfoJson, String totalPrice, int userID, int clientType, String location, String token) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("CartInfoJson", cartInfoJson);

@@ -23,7 +23,7 @@ public class SubmitPayTask extends AsyncTask<String, Void, com.cytavan.tastefash
 	protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
 		// For example, price "12.5" and quantity 2 give the string "25.0". Float.valueOf throws if
 		// the price is not numeric.
-		return ServiceFactory.getInstance().getOrderService().refundOrder(params[0], Float.valueOf(PaybuyActivity.getProduct(activity).getPrice()) * PaybuyActivity.getProduct(activity).getRequireQty() + "", AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+		return ServiceFactory.getInstance().getOrderService().genOrderByUserCartInfo(params[0], Float.valueOf(PaybuyActivity.getProduct(activity).getPrice()) * PaybuyActivity.getProduct(activity).getRequireQty() + "", AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
 	}
 
 	@Override

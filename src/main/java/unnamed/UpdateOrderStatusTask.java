@@ -17,7 +17,7 @@ class UpdateOrderStatusTask extends AsyncTask<String, Integer, com.cytavan.taste
 			rs=new com.cytavan.tastefashion.model.Status();
 			rs.setErrorCode(-3);
 		}else{
-			rs = ServiceFactory.getInstance().getOrderService().payOrder(params[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
+			rs = ServiceFactory.getInstance().getOrderService().cancelOrder(params[0], AppConfig.currentUser.getUserID(), AppConfig.maxImageCount, AppConfig.address, AppConfig.deviceToken);
 		}
 		return rs;
 	}

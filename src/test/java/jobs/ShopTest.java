@@ -109,7 +109,7 @@ public class ShopTest {
 
     /** Puts a product in the signed-in user's cart through the app's own add-to-cart call. */
     static void addToCart(int productId, int qty) {
-        assertTrue(ServiceFactory.getInstance().getOrderService().updateOrder(AppConfig.currentUser.getUserID(), productId, qty,
+        assertTrue(ServiceFactory.getInstance().getOrderService().addToCart(AppConfig.currentUser.getUserID(), productId, qty,
                 AppConfig.maxImageCount, AppConfig.deviceToken, AppConfig.address).getErrorCode() > 0);
     }
 
