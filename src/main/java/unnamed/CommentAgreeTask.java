@@ -21,7 +21,7 @@ public class CommentAgreeTask extends AsyncTask<Integer, Void, com.cytavan.taste
             userId = AppConfig.currentUser.getUserID();
         }
         return ServiceFactory.getInstance().getQuestionService()
-                .answerQuestion(userId,
+                .agreeAnswer(userId,
                         ProblemDetailActivity.getQuestionId(activity),
                         commentId[0], ProblemDetailActivity.getQuestionUserId(activity), AppConfig.address);
     }

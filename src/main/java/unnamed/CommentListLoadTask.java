@@ -30,7 +30,7 @@ public class CommentListLoadTask extends
             userId = AppConfig.currentUser.getUserID();
         }
         return ServiceFactory.getInstance().getQuestionService()
-                .getQuestionComments(userId,
+                .getAnswerList(userId,
                         ProblemDetailActivity.getQuestionId(activity), pageSize[0],
                         1);
     }

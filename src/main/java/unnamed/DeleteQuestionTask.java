@@ -19,7 +19,7 @@ public class DeleteQuestionTask extends AsyncTask<Integer, Void, com.cytavan.tas
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
-        return ServiceFactory.getInstance().getQuestionService().submitQuestion
+        return ServiceFactory.getInstance().getQuestionService().deleteQuestion
                 (params[0], AppConfig.currentUser.getUserID());
     }
 

@@ -14,7 +14,7 @@ class DeleteQuestionTask2 extends AsyncTask<Integer, Integer, com.cytavan.tastef
         @Override
         protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
             // Needs a signed-in user; AppConfig.currentUser is dereferenced without a check.
-            return ServiceFactory.getInstance().getQuestionService().submitQuestion(params[0], AppConfig.currentUser.getUserID());
+            return ServiceFactory.getInstance().getQuestionService().deleteQuestion(params[0], AppConfig.currentUser.getUserID());
         }
 
         @Override

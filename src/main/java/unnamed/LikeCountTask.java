@@ -26,7 +26,7 @@ public class LikeCountTask extends AsyncTask<Integer, Void, com.cytavan.tastefas
             userId = AppConfig.currentUser.getUserID();
         }
         return ServiceFactory.getInstance().getQuestionService()
-                .likeQuestion(userId,
+                .agreeQuestion(userId,
                         ProblemDetailActivity.getQuestionId(activity),
                         ProblemDetailActivity.getQuestionUserId(activity), AppConfig.address);
     }

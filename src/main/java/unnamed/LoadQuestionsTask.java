@@ -31,7 +31,7 @@ public class LoadQuestionsTask extends AsyncTask<String, Integer, QuestionList> 
     private com.cytavan.tastefashion.model.QuestionList loadQuestions(String[] params) {
         // With no logged-in user, the search is sent with user id 0.
         int userId = AppConfig.currentUser == null ? 0 : AppConfig.currentUser.getUserID();
-        return ServiceFactory.getInstance().getQuestionService().getQuestionList(userId, AppConfig.guid,
+        return ServiceFactory.getInstance().getQuestionService().searchQuestion(userId, AppConfig.guid,
                 AppConfig.address, params[0], 8, ProductSearchActivity.getPage(activity));
     }
 

@@ -32,9 +32,9 @@ public class QuestionLoadTask extends AsyncTask<Boolean, Void, QuestionList> {
         }
         // The hot request always asks for page 1; regular requests use the activity's current
         // page.
-        return params[0] ? ServiceFactory.getInstance().getQuestionService().getQuestionListByStatus(
+        return params[0] ? ServiceFactory.getInstance().getQuestionService().getQuestionList(
                 userId, params[0], 3, 1
-        ) : ServiceFactory.getInstance().getQuestionService().getQuestionListByStatus(
+        ) : ServiceFactory.getInstance().getQuestionService().getQuestionList(
                 userId, params[0], 8, ProblemActivity.getPage(activity)
         );
     }

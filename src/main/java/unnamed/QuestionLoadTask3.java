@@ -30,9 +30,9 @@ class QuestionLoadTask3 extends AsyncTask<Boolean, Void, QuestionList> {
 		// logged-in user, userId stays 0.
 		if (params[0]) {
 			// 刷新时获取3条题目
-			list = ServiceFactory.getInstance().getQuestionService().getQuestionListByStatus(userId, params[0], 3, 1);
+			list = ServiceFactory.getInstance().getQuestionService().getQuestionList(userId, params[0], 3, 1);
 		} else {
-			list = ServiceFactory.getInstance().getQuestionService().getQuestionListByStatus(userId, params[0], 8, fragment.page);
+			list = ServiceFactory.getInstance().getQuestionService().getQuestionList(userId, params[0], 8, fragment.page);
 		}
 		return list;
 	}

@@ -7,35 +7,35 @@ import com.cytavan.tastefashion.model.Status;
 import com.cytavan.tastefashion.model.WSFrontPageResult;
 
 /**
- * These are question and answer calls. The parameters are positional.
+ * These are question and answer calls.
  */
 public abstract interface QuestionService
 {
-  public abstract Question getQuestion(int first, int second);
+  public abstract Question getQuestion(int userID, int questionID);
 
   /**
    * The first argument is an int, followed by three strings and then two ints.
    */
-  public abstract QuestionList getQuestionList(int first, String second, String third, String fourth, int fifth, int sixth);
+  public abstract QuestionList searchQuestion(int userID, String guid, String location, String keywords, int pageSize, int pageIndex);
 
   /**
    * The boolean is the second argument.
    */
-  public abstract QuestionList getQuestionListByStatus(int first, boolean second, int third, int fourth);
+  public abstract QuestionList getQuestionList(int userID, boolean isHot, int pageSize, int pageIndex);
 
-  public abstract ShowCommentList getQuestionComments(int first, int second, int third, int fourth);
+  public abstract ShowCommentList getAnswerList(int userID, int questionID, int pageSize, int pageIndex);
 
-  public abstract Status unlikeQuestion(int first, int second, int third);
+  public abstract Status deleteAnswerQuestion(int userId, int questionId, int reviewId);
 
-  public abstract Status answerQuestion(int first, int second, int third, int fourth, String fifth);
+  public abstract Status agreeAnswer(int userID, int questionID, int reviewID, int questionOwnerID, String location);
 
-  public abstract Status likeQuestion(int first, int second, int third, String fourth);
+  public abstract Status agreeQuestion(int userID, int questionID, int questionOwnerID, String location);
 
-  public abstract Status replyQuestion(int first, int second, int third, String fourth, int fifth, String sixth);
+  public abstract Status answerQuestion(int userID, int questionID, int parentCommentID, String answer, int ownerID, String location);
 
-  public abstract Status deleteQuestion(int first, String second);
+  public abstract Status submitQuestion(int userID, String question);
 
-  public abstract WSFrontPageResult getQuestionPage(int first, String second, String third);
+  public abstract WSFrontPageResult getQuestionPage(int userID, String keywords, String location);
 
-  public abstract Status submitQuestion(int first, int second);
+  public abstract Status deleteQuestion(int questionId, int userId);
 }

@@ -34,7 +34,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public QuestionList getQuestionList(int userID, String guid, String location, String keywords, int pageSize, int pageIndex) {
+    public QuestionList searchQuestion(int userID, String guid, String location, String keywords, int pageSize, int pageIndex) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -58,7 +58,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public QuestionList getQuestionListByStatus(int userID, boolean isHot, int pageSize, int pageIndex) {
+    public QuestionList getQuestionList(int userID, boolean isHot, int pageSize, int pageIndex) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -82,7 +82,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public ShowCommentList getQuestionComments(int userID, int questionID, int pageSize, int pageIndex) {
+    public ShowCommentList getAnswerList(int userID, int questionID, int pageSize, int pageIndex) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -106,7 +106,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status unlikeQuestion(int userId, int questionId, int reviewId) {  //删除问题的评论
+    public Status deleteAnswerQuestion(int userId, int questionId, int reviewId) {  //删除问题的评论
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("questionId", questionId);
@@ -129,7 +129,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status answerQuestion(int userID, int questionID, int reviewID, int questionOwnerID, String location) { //点赞回答
+    public Status agreeAnswer(int userID, int questionID, int reviewID, int questionOwnerID, String location) { //点赞回答
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -153,7 +153,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status likeQuestion(int userID, int questionID, int questionOwnerID, String location) {  //点赞问题
+    public Status agreeQuestion(int userID, int questionID, int questionOwnerID, String location) {  //点赞问题
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -177,7 +177,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status replyQuestion(int userID, int questionID, int parentCommentID, String answer, int ownerID, String location) { //回答问题
+    public Status answerQuestion(int userID, int questionID, int parentCommentID, String answer, int ownerID, String location) { //回答问题
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -202,7 +202,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status deleteQuestion(int userID, String question) {
+    public Status submitQuestion(int userID, String question) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -245,7 +245,7 @@ public class QuestionServiceImpl implements QuestionService {
     }
 
     @Override
-    public Status submitQuestion(int questionId, int userId) {
+    public Status deleteQuestion(int questionId, int userId) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("questionId", questionId);

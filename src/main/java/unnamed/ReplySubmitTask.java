@@ -27,7 +27,7 @@ public class ReplySubmitTask extends AsyncTask<Integer, Void, com.cytavan.tastef
             userId = AppConfig.currentUser.getUserID();
         }
         return ServiceFactory.getInstance().getQuestionService()
-                .replyQuestion(userId,
+                .answerQuestion(userId,
                         ProblemDetailActivity.getQuestionId(activity),
                         params[0],
                         AppUtils.formatText(ProblemDetailActivity.getInputField(activity).getText()

@@ -20,7 +20,7 @@ public class ReportProblemTask extends AsyncTask<Integer, Void, com.cytavan.tast
     protected com.cytavan.tastefashion.model.Status doInBackground(Integer... params) {
         // Requires a signed-in user; params[0] is sent as the third argument after the activity's
         // question ID.
-        return ServiceFactory.getInstance().getQuestionService().unlikeQuestion(AppConfig.currentUser.getUserID(), ProblemDetailActivity.getQuestionId
+        return ServiceFactory.getInstance().getQuestionService().deleteAnswerQuestion(AppConfig.currentUser.getUserID(), ProblemDetailActivity.getQuestionId
                 (activity), params[0]);
     }
 

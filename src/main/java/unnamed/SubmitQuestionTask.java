@@ -21,7 +21,7 @@ public class SubmitQuestionTask extends AsyncTask<String, Void, com.cytavan.tast
 	protected com.cytavan.tastefashion.model.Status submitQuestion(String... args) {
         // Reads the user ID from AppConfig.currentUser, which must be set before execute is
         // called.
-        return ServiceFactory.getInstance().getQuestionService().deleteQuestion(AppConfig.currentUser.getUserID(), args[0]);
+        return ServiceFactory.getInstance().getQuestionService().submitQuestion(AppConfig.currentUser.getUserID(), args[0]);
     }
 
     protected void onQuestionSubmitted(com.cytavan.tastefashion.model.Status data) {

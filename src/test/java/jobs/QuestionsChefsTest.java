@@ -78,7 +78,7 @@ public class QuestionsChefsTest {
     private static List<String> storedQuestions() {
         List<String> out = new ArrayList<>();
         for (boolean hot : new boolean[]{true, false}) {
-            QuestionList l = ServiceFactory.getInstance().getQuestionService().getQuestionListByStatus(0, hot, 50, 1);
+            QuestionList l = ServiceFactory.getInstance().getQuestionService().getQuestionList(0, hot, 50, 1);
             for (Question q : l.getQlist()) out.add(q.getQuestion());
         }
         return out;
@@ -174,7 +174,7 @@ public class QuestionsChefsTest {
         Question stored = ServiceFactory.getInstance().getQuestionService().getQuestion(4, 403);
         assertEquals(2, stored.getAgreeCount());
         assertEquals(2, stored.getCommentCount());
-        assertEquals(1, ServiceFactory.getInstance().getQuestionService().getQuestionComments(4, 403, 10, 1).getCommentList().get(0).getAgreeCount());
+        assertEquals(1, ServiceFactory.getInstance().getQuestionService().getAnswerList(4, 403, 10, 1).getCommentList().get(0).getAgreeCount());
 
         // A recommended slide opens its article.
         for (int k = 0; k < slides.getChildCount(); k++)
