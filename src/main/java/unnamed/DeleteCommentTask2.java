@@ -20,7 +20,7 @@ public class DeleteCommentTask2
   protected com.cytavan.tastefashion.model.Status deleteComment(Integer... params)
   {
     // Assumes a signed-in user; currentUser is dereferenced without a null check.
-    return ServiceFactory.getInstance().getShowService().likeShow(AppConfig.currentUser.getUserID(), ShowDetailsActivity.getShowId(this.activity), params[0].intValue());
+    return ServiceFactory.getInstance().getShowService().deleteShowReview(AppConfig.currentUser.getUserID(), ShowDetailsActivity.getShowId(this.activity), params[0].intValue());
   }
   
   protected void onResult(com.cytavan.tastefashion.model.Status status)

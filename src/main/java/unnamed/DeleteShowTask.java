@@ -21,7 +21,7 @@ public class DeleteShowTask
   
   protected com.cytavan.tastefashion.model.Status deleteShow(Integer... params)
   {
-    return ServiceFactory.getInstance().getShowService().addShow(params[0], AppConfig.currentUser.getUserID());
+    return ServiceFactory.getInstance().getShowService().deleteShow(params[0], AppConfig.currentUser.getUserID());
   }
   
   protected void onResult(com.cytavan.tastefashion.model.Status status)

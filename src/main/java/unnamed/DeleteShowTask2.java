@@ -14,7 +14,7 @@ class DeleteShowTask2 extends AsyncTask<Integer, Void, com.cytavan.tastefashion.
 		// The target id is stored on the fragment so that onPostExecute can remove that row. This
 		// requires a logged-in user, because currentUser is dereferenced without a check.
 		fragment.pendingDeleteId = params[0];
-		com.cytavan.tastefashion.model.Status status = ServiceFactory.getInstance().getShowService().addShow(params[0], AppConfig.currentUser.getUserID());
+		com.cytavan.tastefashion.model.Status status = ServiceFactory.getInstance().getShowService().deleteShow(params[0], AppConfig.currentUser.getUserID());
 		return status;
 	}
 

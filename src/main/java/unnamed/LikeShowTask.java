@@ -25,7 +25,7 @@ public class LikeShowTask
   protected com.cytavan.tastefashion.model.Status likeShow(Integer... params)
   {
 	int userId = AppConfig.currentUser != null ? AppConfig.currentUser.getUserID() : 0;
-    return ServiceFactory.getInstance().getShowService().submitShow(userId, ShowDetailsActivity.getShowId(this.activity),
+    return ServiceFactory.getInstance().getShowService().agreeShow(userId, ShowDetailsActivity.getShowId(this.activity),
     		ShowDetailsActivity.getOwnerId(this.activity), AppUtils.convertImageUrl(ShowDetailsActivity.getImageUrl(this.activity)), AppConfig.address);
   }
   

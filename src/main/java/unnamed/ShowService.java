@@ -7,30 +7,30 @@ import com.cytavan.tastefashion.model.Showinfo;
 import com.cytavan.tastefashion.model.Status;
 
 /**
- * These are "show" posts, comments and likes. The parameters are positional.
+ * These are "show" posts, comments and likes.
  */
 public abstract interface ShowService
 {
-  public abstract MenuImage getShowImage(String first, String second);
+  public abstract MenuImage uploadShowImage(String fileBytes, String fileName);
 
-  public abstract ShowList getShowList(int first, int second);
+  public abstract ShowList getShowList(int pageSize, int pageIndex);
 
-  public abstract ShowList getShowListByChef(int first, int second, int third);
+  public abstract ShowList getShowListByChef(int userID, int pageSize, int pageIndex);
 
-  public abstract Showinfo getShowInfo(int first);
+  public abstract Showinfo getShowInfo(int showID);
 
-  public abstract Status submitShow(int first, int second, int third, String fourth, String fifth);
+  public abstract Status agreeShow(int userID, int showID, int showUserID, String showImgUrl, String location);
 
-  public abstract Status unlikeShow(String first);
+  public abstract Status uploadShowInfo(String showInfoJson);
 
   /**
    * This takes seven arguments: a string, four ints, then two strings.
    */
-  public abstract Status submitShowComment(String first, int second, int third, int fourth, int fifth, String sixth, String seventh);
+  public abstract Status submitShowComment(String commentContent, int showID, int preShowID, int userID, int showUserID, String showImgUrl, String showPreImgUrl);
 
-  public abstract ShowCommentList getShowComments(int first, int second);
+  public abstract ShowCommentList getShowComments(int showID, int userID);
 
-  public abstract Status likeShow(int first, int second, int third);
+  public abstract Status deleteShowReview(int userId, int showId, int reviewId);
 
-  public abstract Status addShow(int first, int second);
+  public abstract Status deleteShow(int showId, int userId);
 }

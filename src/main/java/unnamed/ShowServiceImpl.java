@@ -14,7 +14,7 @@ import java.util.Map;
 public class ShowServiceImpl implements ShowService{
 
     @Override
-    public MenuImage getShowImage(String fileBytes, String fileName) {
+    public MenuImage uploadShowImage(String fileBytes, String fileName) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         {
@@ -128,7 +128,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status submitShow(int userID, int showID, int showUserID, String showImgUrl, String location) {//点赞晒图
+    public Status agreeShow(int userID, int showID, int showUserID, String showImgUrl, String location) {//点赞晒图
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("userID", userID);
@@ -152,7 +152,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status unlikeShow(String showInfoJson) {
+    public Status uploadShowInfo(String showInfoJson) {
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("showInfoJson", showInfoJson);
@@ -219,7 +219,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status likeShow(int userId, int showId, int reviewId) {//删除晒图评论
+    public Status deleteShowReview(int userId, int showId, int reviewId) {//删除晒图评论
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("showId", showId);
@@ -240,7 +240,7 @@ public class ShowServiceImpl implements ShowService{
     }
 
     @Override
-    public Status addShow(int showId, int userId) {  //删除晒图
+    public Status deleteShow(int showId, int userId) {  //删除晒图
 
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("showId", showId);

@@ -18,7 +18,7 @@ public class SubmitShowTask extends AsyncTask<String, Void, com.cytavan.tastefas
 		// Submission goes ahead only while the upload index is within the path count, which
 		// includes the finished state.
 		if (SendPictureActivity.getSelectedIndex(activity) <= SendPictureActivity.getImagePaths(activity).size()) {
-			return ServiceFactory.getInstance().getShowService().unlikeShow(args[0]);
+			return ServiceFactory.getInstance().getShowService().uploadShowInfo(args[0]);
 		} else {
 			return null;
 		}

@@ -23,7 +23,7 @@ public class UploadPictureTask extends AsyncTask<String, Void, MenuImage> {
 		// Returns null once the index has passed the last path, and the callback treats null as
 		// nothing to do.
 		if (SendPictureActivity.getSelectedIndex(activity) < SendPictureActivity.getImagePaths(activity).size()) {
-			return ServiceFactory.getInstance().getShowService().getShowImage(args[0], "e.jpg");
+			return ServiceFactory.getInstance().getShowService().uploadShowImage(args[0], "e.jpg");
 		} else {
 			return null;
 		}

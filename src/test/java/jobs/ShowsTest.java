@@ -300,7 +300,7 @@ public class ShowsTest {
     int publishByService(String caption) {
         String json = "{\"userID\":4,\"showID\":-1,\"comment\":\"" + caption
                 + "\",\"imgList\":[{\"imgURL\":\"/img/s302a.jpg\",\"sImageUrl\":\"/img/s302a.jpg\",\"seq\":1}]}";
-        return Integer.parseInt(shows.unlikeShow(json).getStatus());
+        return Integer.parseInt(shows.uploadShowInfo(json).getStatus());
     }
 
     /** Picks photos as the user does: the "add" tile, "from album", and the picker's answer. */
