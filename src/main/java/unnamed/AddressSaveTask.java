@@ -22,7 +22,7 @@ public class AddressSaveTask extends AsyncTask<String, Void, com.cytavan.tastefa
     
     protected com.cytavan.tastefashion.model.Status requestSetAddress(String... params) {
         ServiceFactory client = ServiceFactory.getInstance();
-        com.cytavan.tastefashion.model.Status status = client.getProductService().submitProduct(params[0]);
+        com.cytavan.tastefashion.model.Status status = client.getProductService().setAddressInfo(params[0]);
         return status;
     }
     

@@ -19,7 +19,7 @@ public class CancelOrderTask extends AsyncTask<String, Void, com.cytavan.tastefa
 	}
 	
 	protected com.cytavan.tastefashion.model.Status cancelOrder(final String... orderNums) {
-		return ServiceFactory.getInstance().getProductService().removeFromCart(orderNums[0]);
+		return ServiceFactory.getInstance().getProductService().cancelOrder(orderNums[0]);
 	}
 	
 	@Override

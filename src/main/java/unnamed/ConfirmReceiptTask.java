@@ -19,7 +19,7 @@ public class ConfirmReceiptTask extends AsyncTask<String, Void, com.cytavan.tast
 	}
 	
 	protected com.cytavan.tastefashion.model.Status confirmReceipt(final String... orderNums) {
-		return ServiceFactory.getInstance().getProductService().saveAddress(orderNums[0]);
+		return ServiceFactory.getInstance().getProductService().confirmOrderApproach(orderNums[0]);
 	}
 	
 	@Override

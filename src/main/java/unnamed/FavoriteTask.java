@@ -21,7 +21,7 @@ public class FavoriteTask extends AsyncTask {
 
 	
 	protected com.cytavan.tastefashion.model.Status addFavorite(Integer... params) {
-		com.cytavan.tastefashion.model.Status s = ServiceFactory.getInstance().getProductService().deleteAddress(params[0]);
+		com.cytavan.tastefashion.model.Status s = ServiceFactory.getInstance().getProductService().addFavoriteProduct(params[0]);
 		return s;
 	}
 	

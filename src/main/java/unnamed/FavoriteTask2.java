@@ -20,7 +20,7 @@ public class FavoriteTask2 extends AsyncTask<Integer, Integer, com.cytavan.taste
 
     protected com.cytavan.tastefashion.model.Status favorite(Integer... integers) {
         // Only the first argument is used, as the product ID.
-        return ServiceFactory.getInstance().getProductService().deleteAddress(integers[0]);
+        return ServiceFactory.getInstance().getProductService().addFavoriteProduct(integers[0]);
     }
 
     protected void onFavoriteResult(com.cytavan.tastefashion.model.Status result) {

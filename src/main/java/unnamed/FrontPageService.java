@@ -5,23 +5,22 @@ import com.cytavan.tastefashion.model.WSFrontPageResult;
 import com.cytavan.tastefashion.model.Welcome;
 
 /**
- * These calls touch the front page. The parameters are positional, so their order must match the
- * implementation.
+ * These calls touch the front page.
  */
 public interface FrontPageService
 {
   /**
    * All four arguments are strings and are passed in order.
    */
-  public abstract Status postFrontPageData(String first, String second, String third, String fourth);
+  public abstract Status postFrontPageData(String guid, String location, String latitude, String longitude);
 
-  public abstract WSFrontPageResult loadFrontPage(int first, String second);
+  public abstract WSFrontPageResult loadFrontPage(int position, String location);
 
-  public abstract WSFrontPageResult loadFrontPageFiltered(int first, String second, String third);
+  public abstract WSFrontPageResult loadFrontPageFiltered(int type, String guid, String location);
 
-  public abstract WSFrontPageResult getFrontPage(int first, String second, String third, int fourth, int fifth);
+  public abstract WSFrontPageResult getFrontPage(int type, String guid, String location, int pageSize, int pageIndex);
 
-  public abstract WSFrontPageResult searchFrontPage(String first, String second, int third, int fourth);
+  public abstract WSFrontPageResult searchFrontPage(String guid, String location, int pageSize, int pageIndex);
 
   public abstract Welcome getWelcome();
 }

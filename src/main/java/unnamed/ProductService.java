@@ -16,39 +16,39 @@ import com.cytavan.tastefashion.model.Status;
  */
 public abstract interface ProductService
 {
-  public abstract EvaluateList getProductEvaluates(int first, int second);
+  public abstract EvaluateList getProductEvaluates(int userID, int orderID);
 
-  public abstract Order getOrderDetail(int first, String second);
+  public abstract Order getOrderDetail(int userID, String orderCode);
 
-  public abstract Product getProduct(int first);
+  public abstract Product getProduct(int productID);
 
-  public abstract ProductEvaluateList getProductEvaluateList(int first, int second, int third, String fourth);
+  public abstract ProductEvaluateList getProductEvaluateList(int productID, int pageSize, int pageIndex, String evaluateType);
 
   /**
    * This takes three ints followed by two strings.
    */
-  public abstract ProductLink getProductLink(int first, int second, int third, String fourth, String fifth);
+  public abstract ProductLink getProductLink(int userID, int shareType, int productID, String guid, String location);
 
-  public abstract ProductList getProductList(int first, int second, int third);
+  public abstract ProductList getProductList(int productID, int pageSize, int pageIndex);
 
-  public abstract ProductList searchProducts(String first, int second, int third);
+  public abstract ProductList searchProducts(String keyString, int pageSize, int pageCount);
 
-  public abstract Status saveAddress(String first);
+  public abstract Status confirmOrderApproach(String orderCode);
 
-  public abstract CarInfo getCartInfo(int first);
+  public abstract CarInfo getCartInfo(int userID);
 
-  public abstract Status submitProduct(String first);
+  public abstract Status setAddressInfo(String addressInfo);
 
-  public abstract AdressList getAddressList(int first);
+  public abstract AdressList getAddressList(int userID);
 
   /**
    * The order data is passed as a single string.
    */
-  public abstract Status placeOrder(String first);
+  public abstract Status placeOrder(String orderCode);
 
-  public abstract Status deleteAddress(int first);
+  public abstract Status addFavoriteProduct(int productID);
 
-  public abstract Status removeFromCart(String first);
+  public abstract Status cancelOrder(String orderCode);
 
-  public abstract DeliveryStatus getDeliveryStatus(String first);
+  public abstract DeliveryStatus getDeliveryStatus(String orderCode);
 }

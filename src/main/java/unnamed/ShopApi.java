@@ -173,7 +173,7 @@ public class ShopApi implements ProductService{
 	}
 
 	@Override
-	public Status submitProduct(String addressInfo) {
+	public Status setAddressInfo(String addressInfo) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("addressInfo", addressInfo);
 		
@@ -205,7 +205,7 @@ public class ShopApi implements ProductService{
 	}
 
 	@Override
-	public Status removeFromCart(String orderCode) {
+	public Status cancelOrder(String orderCode) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("orderCode", orderCode);
 		
@@ -237,7 +237,7 @@ public class ShopApi implements ProductService{
 	}
 
 	@Override
-	public Status saveAddress(String orderCode) {
+	public Status confirmOrderApproach(String orderCode) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("orderCode", orderCode);
 		
@@ -253,7 +253,7 @@ public class ShopApi implements ProductService{
 	}
 
 	@Override
-	public Status deleteAddress(int productID) {
+	public Status addFavoriteProduct(int productID) {
 		HashMap<String, Object> params = new HashMap<>();
 		User user = AppConfig.currentUser;
 		if(user != null){
