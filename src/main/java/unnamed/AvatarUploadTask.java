@@ -18,7 +18,7 @@ public class AvatarUploadTask extends AsyncTask<String, Void, MenuImage> {
 
     @Override
     protected MenuImage doInBackground(String... params) {
-        return ServiceFactory.getInstance().getUserService().getMenuImageForUser(
+        return ServiceFactory.getInstance().getUserService().uploadHeadImg(
             params[0], "ff.jpg", AppConfig.currentUser.getUserID());
     }
 

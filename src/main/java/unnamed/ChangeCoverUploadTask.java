@@ -18,7 +18,7 @@ public class ChangeCoverUploadTask extends AsyncTask {
 	protected MenuImage uploadCover(String... params) {
 		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
-		MenuImage menuImage = userService.getAvatarImage(params[0], "ddd.jpg",
+		MenuImage menuImage = userService.uploadBackgroundImg(params[0], "ddd.jpg",
 				AppConfig.currentUser.getUserID());
 		return menuImage;
 	}

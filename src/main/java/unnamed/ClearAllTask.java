@@ -18,7 +18,7 @@ public class ClearAllTask extends AsyncTask<Integer, Integer, com.cytavan.tastef
     protected com.cytavan.tastefashion.model.Status clearAll(Integer... integers) {
         // Requires a signed-in user.
         return ServiceFactory.getInstance().getUserService()
-                .deleteAccount(AppConfig.currentUser.getUserID(),
+                .removeNotificationByType(AppConfig.currentUser.getUserID(),
                         MessageListActivity.getNotificationType(activity));
     }
 

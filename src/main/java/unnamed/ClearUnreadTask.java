@@ -24,7 +24,7 @@ public class ClearUnreadTask extends AsyncTask<Integer, Integer, com.cytavan.tas
         if (AppConfig.currentUser != null)
             userId = AppConfig.currentUser.getUserID();
         return ServiceFactory.getInstance().getUserService()
-                .setUserStatus(userId, integers[0]);
+                .readNotificationByType(userId, integers[0]);
     }
 
     protected void onClearUnreadResult(com.cytavan.tastefashion.model.Status result) {

@@ -16,7 +16,7 @@ public class DeleteAddressTask extends AsyncTask {
 	protected com.cytavan.tastefashion.model.Status requestDelete(Integer... params) {
 		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
-		com.cytavan.tastefashion.model.Status status = userService.followUser(
+		com.cytavan.tastefashion.model.Status status = userService.delAddressInfo(
 				AppConfig.currentUser.getUserID(), params[0]);
 		return status;
 	}

@@ -17,7 +17,7 @@ public class DeleteNotificationTask extends AsyncTask<Integer, Integer, com.cyta
     protected com.cytavan.tastefashion.model.Status deleteNotification(Integer... integers) {
         // Requires a signed-in user; the first argument is the notification ID.
         return ServiceFactory.getInstance().getUserService()
-                .blockUser(AppConfig.currentUser.getUserID(), integers[0]);
+                .removeNotification(AppConfig.currentUser.getUserID(), integers[0]);
     }
 
     protected void onDeleteResult(com.cytavan.tastefashion.model.Status result) {

@@ -28,7 +28,7 @@ public class FeedbackSubmitTask extends AsyncTask<String, Void, com.cytavan.tast
             status = ServiceFactory
                     .getInstance()
                     .getUserService()
-                    .registerUser(AppConfig.currentUser.getUserID(),
+                    .userFeedback(AppConfig.currentUser.getUserID(),
                             params[0], AppConfig.maxImageCount,
                             AppConfig.address, AppConfig.guid);
         } else {

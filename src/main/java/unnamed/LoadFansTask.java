@@ -26,7 +26,7 @@ public class LoadFansTask extends AsyncTask {
 		else {
 			userId = AppConfig.currentUser.getUserID();
 		}
-		UserList userList = userService.getFollowingList(userId, 10,
+		UserList userList = userService.getMyFans(userId, 10,
 				AttentionActivity.getAttentionPage(activity));
 		return userList;
 	}

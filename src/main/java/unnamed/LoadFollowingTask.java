@@ -26,7 +26,7 @@ public class LoadFollowingTask extends AsyncTask {
 		else {
 			userId = AppConfig.currentUser.getUserID();
 		}
-		UserList userList = userService.getFollowerList(userId, 10,
+		UserList userList = userService.getMyFavorite(userId, 10,
 				AttentionActivity.getFansPage(activity));
 		return userList;
 	}

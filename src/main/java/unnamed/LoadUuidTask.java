@@ -16,7 +16,7 @@ public class LoadUuidTask extends AsyncTask<Integer, Integer, String> {
 
     @Override
     protected String doInBackground(Integer... params) {
-        return ServiceFactory.getInstance().getUserService().getUserToken(
+        return ServiceFactory.getInstance().getUserService().getUuidByDeviceInfo(
                 AppConfig.maxImageCount, AppConfig.cityName,
                 AppConfig.address);
     }

@@ -53,7 +53,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public MenuImage getMenuImageForUser(String fileBytes, String fileName, int userID) {
+	public MenuImage uploadHeadImg(String fileBytes, String fileName, int userID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("fileBytes", fileBytes);
 		params.put("fileName", fileName);
@@ -92,7 +92,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public NotificationList getNotificationListByUser(int userID, int clientType, String location) {
+	public NotificationList getNewNotificationCount(int userID, int clientType, String location) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("notificationType", clientType);
@@ -110,7 +110,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status followUser(int userID, int addressID) {
+	public Status delAddressInfo(int userID, int addressID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("addressID", addressID);
@@ -127,7 +127,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status registerUser(int userID, String feedback, int clientType, String location, String guid) {
+	public Status userFeedback(int userID, String feedback, int clientType, String location, String guid) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("guid", guid);
@@ -148,7 +148,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status sendVerifyCode(String personalInfo) {
+	public Status uploadPersonalInfo(String personalInfo) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("personalInfo", personalInfo);
 		
@@ -164,7 +164,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public UserList getFollowingList(int userID, int pageSize, int pageIndex) {
+	public UserList getMyFans(int userID, int pageSize, int pageIndex) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("pageSize", pageSize);
@@ -182,7 +182,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public String getUserToken(int deviceType, String deviceID, String location) {
+	public String getUuidByDeviceInfo(int deviceType, String deviceID, String location) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("deviceType", deviceType);
 		params.put("deviceID", deviceID);
@@ -200,7 +200,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public MenuImage getAvatarImage(String fileBytes, String fileName, int userID) {
+	public MenuImage uploadBackgroundImg(String fileBytes, String fileName, int userID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("fileBytes", fileBytes);
 		params.put("fileName", fileName);
@@ -218,7 +218,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status unfollowUser(int userID, int addressID) {
+	public Status setDefaultAddress(int userID, int addressID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("addressID", addressID);
@@ -235,7 +235,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status checkUserExists(String addressInfo) {
+	public Status setAddressInfo(String addressInfo) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("addressInfo", addressInfo);
 		
@@ -267,7 +267,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public UserList getFollowerList(int userID, int pageSize, int pageIndex) {
+	public UserList getMyFavorite(int userID, int pageSize, int pageIndex) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("pageSize", pageSize);
@@ -303,7 +303,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status blockUser(int userID, int notificationID) {
+	public Status removeNotification(int userID, int notificationID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("notificationID", notificationID);
@@ -336,7 +336,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status deleteAccount(int userID, int messageID) {
+	public Status removeNotificationByType(int userID, int messageID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("msgType", messageID);
@@ -353,7 +353,7 @@ public class PersonalApi implements UserService{
 	}
 
 	@Override
-	public Status setUserStatus(int userID, int messageID) {
+	public Status readNotificationByType(int userID, int messageID) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("userID", userID);
 		params.put("msgType", messageID);

@@ -23,7 +23,7 @@ public class ProfileRefreshTask extends AsyncTask<String, Void, com.cytavan.tast
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-        return ServiceFactory.getInstance().getUserService().sendVerifyCode(params[0]);
+        return ServiceFactory.getInstance().getUserService().uploadPersonalInfo(params[0]);
     }
 
     @Override

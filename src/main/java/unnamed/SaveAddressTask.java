@@ -18,7 +18,7 @@ public class SaveAddressTask extends AsyncTask<String, Integer, com.cytavan.tast
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-        return ServiceFactory.getInstance().getUserService().checkUserExists(
+        return ServiceFactory.getInstance().getUserService().setAddressInfo(
                 params[0]);
     }
 

@@ -22,7 +22,7 @@ public class SessionCheckTask extends AsyncTask<String, Void, com.cytavan.tastef
 
     @Override
     protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-        return ServiceFactory.getInstance().getUserService().sendVerifyCode(params[0]);
+        return ServiceFactory.getInstance().getUserService().uploadPersonalInfo(params[0]);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SetDefaultAddressTask extends AsyncTask {
 	protected com.cytavan.tastefashion.model.Status setDefaultAddress(Integer... params) {
 		UserService userService = ServiceFactory.getInstance()
 				.getUserService();
-		com.cytavan.tastefashion.model.Status status = userService.unfollowUser(
+		com.cytavan.tastefashion.model.Status status = userService.setDefaultAddress(
 				AppConfig.currentUser.getUserID(), params[0]);
 		return status;
 	}

@@ -26,7 +26,7 @@ public class UnreadCountLoadTask extends AsyncTask<Integer, Void, NotificationLi
     protected NotificationList doInBackground(Integer... params) {
         // Requires AppConfig.currentUser to be non-null, otherwise this throws on the background
         // thread.
-        return ServiceFactory.getInstance().getUserService().getNotificationListByUser(AppConfig.currentUser.getUserID(), 5, AppConfig.address);
+        return ServiceFactory.getInstance().getUserService().getNewNotificationCount(AppConfig.currentUser.getUserID(), 5, AppConfig.address);
     }
 
     @Override

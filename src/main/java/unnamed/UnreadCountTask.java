@@ -24,7 +24,7 @@ public class UnreadCountTask extends AsyncTask<Integer, Integer, NotificationLis
     protected NotificationList loadUnread(Integer... integers) {
         // Requires a signed-in user; the first argument is the type being queried.
         return ServiceFactory.getInstance().getUserService()
-                .getNotificationListByUser(AppConfig.currentUser.getUserID(), integers[0],
+                .getNewNotificationCount(AppConfig.currentUser.getUserID(), integers[0],
                         AppConfig.address);
     }
 

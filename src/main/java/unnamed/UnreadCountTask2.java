@@ -21,7 +21,7 @@ class UnreadCountTask2 extends AsyncTask<Integer, Integer, NotificationList> {
 		}else{
 			id =0;
 		}
-		NotificationList noti = ServiceFactory.getInstance().getUserService().getNotificationListByUser(id, 5, AppConfig.address);
+		NotificationList noti = ServiceFactory.getInstance().getUserService().getNewNotificationCount(id, 5, AppConfig.address);
 		return noti;
 	}
 	

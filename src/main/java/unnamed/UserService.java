@@ -11,57 +11,56 @@ import com.cytavan.tastefashion.model.UserList;
 import com.cytavan.tastefashion.model.UserLoginResult;
 
 /**
- * These are user and account calls. The parameters are positional, so argument order is the only
- * contract shown.
+ * These are user and account calls.
  */
 public abstract interface UserService
 {
-  public abstract Huanxin getHuanxinInfo(int first);
+  public abstract Huanxin getHuanxinInfo(int userID);
 
   /**
    * This takes two strings, then an int, then two strings.
    */
-  public abstract LoginStatus login(String first, String second, int third, String fourth, String fifth);
+  public abstract LoginStatus login(String personalInfo, String guid, int deviceType, String deviceID, String location);
 
-  public abstract MenuImage getAvatarImage(String first, String second, int third);
+  public abstract MenuImage uploadBackgroundImg(String fileBytes, String fileName, int userID);
 
   /**
    * This takes four ints and then one string. Ints in the wrong order still compile.
    */
-  public abstract NotificationList getNotificationList(int first, int second, int third, int fourth, String fifth);
+  public abstract NotificationList getNotificationList(int userID, int notificationType, int pageSize, int pageIndex, String location);
 
-  public abstract NotificationList getNotificationListByUser(int first, int second, String third);
+  public abstract NotificationList getNewNotificationCount(int userID, int clientType, String location);
 
-  public abstract Status setUserStatus(int first, int second);
+  public abstract Status readNotificationByType(int userID, int messageID);
 
-  public abstract Status registerUser(int first, String second, int third, String fourth, String fifth);
+  public abstract Status userFeedback(int userID, String feedback, int clientType, String location, String guid);
 
-  public abstract Status sendVerifyCode(String first);
+  public abstract Status uploadPersonalInfo(String personalInfo);
 
-  public abstract UserList getFollowerList(int first, int second, int third);
+  public abstract UserList getMyFavorite(int userID, int pageSize, int pageIndex);
 
-  public abstract String getUserToken(int first, String second, String third);
+  public abstract String getUuidByDeviceInfo(int deviceType, String deviceID, String location);
 
-  public abstract MenuImage getMenuImageForUser(String first, String second, int third);
+  public abstract MenuImage uploadHeadImg(String fileBytes, String fileName, int userID);
 
-  public abstract Status deleteAccount(int first, int second);
+  public abstract Status removeNotificationByType(int userID, int messageID);
 
-  public abstract Status checkUserExists(String first);
+  public abstract Status setAddressInfo(String addressInfo);
 
-  public abstract User getUserInfo(int first);
+  public abstract User getUserInfo(int userID);
 
-  public abstract UserList getFollowingList(int first, int second, int third);
+  public abstract UserList getMyFans(int userID, int pageSize, int pageIndex);
 
-  public abstract ProductList getFavoriteProducts(int first, int second, int third);
+  public abstract ProductList getFavoriteProducts(int userID, int pageSize, int pageIndex);
 
-  public abstract Status followUser(int first, int second);
+  public abstract Status delAddressInfo(int userID, int addressID);
 
   /**
    * The whole request is passed as a single string.
    */
-  public abstract UserLoginResult loginByPassword(String first);
+  public abstract UserLoginResult loginByPassword(String accessToken);
 
-  public abstract Status unfollowUser(int first, int second);
+  public abstract Status setDefaultAddress(int userID, int addressID);
 
-  public abstract Status blockUser(int first, int second);
+  public abstract Status removeNotification(int userID, int notificationID);
 }

@@ -11,7 +11,7 @@ class UserUpdateTask extends AsyncTask<String, Integer, com.cytavan.tastefashion
 	   }
 	   @Override
 		protected com.cytavan.tastefashion.model.Status doInBackground(String... params) {
-		   com.cytavan.tastefashion.model.Status status = ServiceFactory.getInstance().getUserService().sendVerifyCode(params[0]);
+		   com.cytavan.tastefashion.model.Status status = ServiceFactory.getInstance().getUserService().uploadPersonalInfo(params[0]);
 		   return status;
 		}
 		

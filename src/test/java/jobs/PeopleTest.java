@@ -111,7 +111,7 @@ public class PeopleTest {
 
         follow.performClick();
         assertTrue(Ui.await(() -> "已关注".equals(buttonInRow(text(currentPage(pager), "吃货小张")).getText().toString()), 10000));
-        assertTrue(ids(ServiceFactory.getInstance().getUserService().getFollowerList(TESTER, 10, 1).getUserList()).contains(4));
+        assertTrue(ids(ServiceFactory.getInstance().getUserService().getMyFavorite(TESTER, 10, 1).getUserList()).contains(4));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class PeopleTest {
         assertEquals(0, nextStarted(MessageListActivity.class).getBundleExtra("INTENT_BUNDLE").getInt("notificationType", -1));
         assertTrue(Ui.await(() -> like.getVisibility() == View.GONE, 10000));
         assertEquals(View.VISIBLE, reply.getVisibility());
-        assertEquals(0, ServiceFactory.getInstance().getUserService().getNotificationListByUser(TESTER, 0, "").getUnreadCount());
+        assertEquals(0, ServiceFactory.getInstance().getUserService().getNewNotificationCount(TESTER, 0, "").getUnreadCount());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class StartTest {
         assertTrue(Ui.await(() -> AppConfig.currentUser != null && !AppUtils.getPrefString(app, "UUID").isEmpty(), 10000));
         assertEquals(3, AppConfig.currentUser.getUserID());
         assertEquals("tok-tester", AppConfig.deviceToken);
-        String guid = ServiceFactory.getInstance().getUserService().getUserToken(AppConfig.maxImageCount, DEVICE, AppConfig.address);
+        String guid = ServiceFactory.getInstance().getUserService().getUuidByDeviceInfo(AppConfig.maxImageCount, DEVICE, AppConfig.address);
         assertEquals(guid, AppUtils.getPrefString(app, "UUID"));
         assertEquals(guid, AppConfig.guid);
     }
