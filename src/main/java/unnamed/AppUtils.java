@@ -743,14 +743,6 @@ public class AppUtils {
 		return (int) (dp * density + 0.5f);
 	}
 
-	/**
-	 * Callers load a path only when this is false: it is true for a path that cannot be loaded
-	 * (null, blank or "null").
-	 */
-	public static boolean isValidPath(String path) {
-		return isBlank(path);
-	}
-
 	// ================= dates =================
 
 	/**

@@ -91,7 +91,7 @@ public class AsyncImageLoader {
      * @param callback When the loading finished, it will deliver the bitmap and invoke the callback's method.
      */
     public void loadBitmap(int id, String path, BitmapCallback callback) {
-        if (!AppUtils.isValidPath(path)) {
+        if (!AppUtils.isBlank(path)) {
             // A bitmap is cached only if it has not been recycled, and only then returned at once
             // on the calling thread.
             if (memoryCache.get(path) != null

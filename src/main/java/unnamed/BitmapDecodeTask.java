@@ -41,7 +41,7 @@ class BitmapDecodeTask implements Runnable {
             Bitmap b = BitmapFactory.decodeFile(path, options);
 
             // Only a successful decode is cached; a null bitmap is still delivered.
-            if (b != null && !AppUtils.isValidPath(path)) {
+            if (b != null && !AppUtils.isBlank(path)) {
                 owner.memoryCache.put(path, b);
             }
 
