@@ -146,9 +146,9 @@ public class FrontPageFragment extends Fragment
         adItems = new ArrayList<Map<String, Object>>();
         // A single ad and several ads get different container visibility.
         if(list.size() == 1)
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
         else
-            adContainer.setVisibility(0);
+            adContainer.setVisibility(View.VISIBLE);
         for(int i = 0; i < list.size(); i++)
         {
             Map<String, Object> hashmap = new HashMap<String, Object>();
@@ -177,9 +177,9 @@ public class FrontPageFragment extends Fragment
             if(i % 3 == 0)
             {
                 LinearLayout linearlayout = new LinearLayout(getActivity());
-                linearlayout.setOrientation(0);
+                linearlayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearlayout.setBackgroundColor(getResources().getColor(R.color.white));
-                linearlayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -1));
+                linearlayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 int j;
                 if(i + 3 > list.size())
                     j = list.size();

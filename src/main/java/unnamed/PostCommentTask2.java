@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.cytavan.tastefashion.R;
 import com.cytavan.tastefashion.ui.activity.ShowDetailsActivity;
@@ -41,7 +42,7 @@ public class PostCommentTask2 extends AsyncTask  {
       // result shows nothing.
       if (status.getErrorCode() == 1)
       {
-        this.activity.findViewById(R.id.linear_comment).setVisibility(8);
+        this.activity.findViewById(R.id.linear_comment).setVisibility(View.GONE);
         ToastUtils.showToast(this.activity.getApplicationContext(), "评论成功~");
         ShowDetailsActivity.getCommentInput(this.activity).setText("");
         ShowDetailsActivity.getCommentInput(this.activity).setFocusable(false);

@@ -78,18 +78,18 @@ public View getView(int position, View convertView, ViewGroup parent)
     // The last row hides this view with INVISIBLE (4), which keeps its space; all other rows show
     // it (0).
     if (position == this.comments.size() - 1) {
-      itemView.findViewById(R.id.view_line).setVisibility(4);
+      itemView.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
     } else {
-      itemView.findViewById(R.id.view_line).setVisibility(0);
+      itemView.findViewById(R.id.view_line).setVisibility(View.VISIBLE);
     }
     // Inactive comments get GONE (8) and a 1-pixel height so they take almost no space; active
     // ones wrap their content.
     if (((ShowComment)this.comments.get(position)).isActive()) {
-      itemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-      itemView.setVisibility(0);
+      itemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+      itemView.setVisibility(View.VISIBLE);
     } else {
       itemView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
-      itemView.setVisibility(8);
+      itemView.setVisibility(View.GONE);
     }
     headImg.setClickable(true);
     // The listener holds the position, so it reads whatever comment sits at that index when it is

@@ -99,8 +99,8 @@ public class WoShareActivity extends Activity {
         this.progressBar = (ProgressBar) findViewById(R.id.GSProgressBar);
         this.bottomBar = (RelativeLayout) findViewById(R.id.GSBottomBar);
         this.refreshButton.setOnClickListener(this.onClickListener);
-        this.refreshButton.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        this.refreshButton.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.type = type;
         this.projectType = projectType;
         setWebView();
@@ -141,8 +141,8 @@ public class WoShareActivity extends Activity {
             @Override // android.webkit.WebViewClient
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 Log.i("WoShareActivity", "onPageStarted url " + url);
-                WoShareActivity.this.progressBar.setVisibility(0);
-                WoShareActivity.this.refreshButton.setVisibility(8);
+                WoShareActivity.this.progressBar.setVisibility(View.VISIBLE);
+                WoShareActivity.this.refreshButton.setVisibility(View.GONE);
                 if (url.startsWith(WoShareActivity.this.CallBackUrl)) {
                     WoShareActivity.this.linkToWoShare(url);
                 }
@@ -151,8 +151,8 @@ public class WoShareActivity extends Activity {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView view, String url) {
                 Log.i("WoShareActivity", "onPageFinished url " + url);
-                WoShareActivity.this.progressBar.setVisibility(8);
-                WoShareActivity.this.refreshButton.setVisibility(0);
+                WoShareActivity.this.progressBar.setVisibility(View.GONE);
+                WoShareActivity.this.refreshButton.setVisibility(View.VISIBLE);
             }
 
             @Override // android.webkit.WebViewClient
