@@ -27,7 +27,10 @@ class AlipayQueryTask extends AsyncTask<String, Integer, String> {
 				fragment.startAlipay(orderInfo);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				fragment.progressDialog.dismiss();
 			}
+		} else {
+			fragment.progressDialog.dismiss();
 		}
 	}
 	

@@ -25,14 +25,14 @@ public class AvatarUploadTask extends AsyncTask<String, Void, MenuImage> {
     @Override
     protected void onPostExecute(MenuImage menuImage) {
         super.onPostExecute(menuImage);
+        // The dialog is dismissed whatever the result.
+        activity.progressDialog.dismiss();
         if (menuImage != null && menuImage.getErrorCode() == 1) {
             // The server returns a relative URL; it is expanded for display, but the raw value is
             // what gets saved.
             PersonalUpdateActivity.getAvatarView(activity)
                 .setImageUrl(AppUtils.toFullUrl(menuImage.getFineImgUrl()));
             PersonalUpdateActivity.saveAvatarUrl(activity, menuImage.getFineImgUrl());
-            // The dialog is dismissed only on success; on failure it stays shown.
-            activity.progressDialog.dismiss();
         }
     }
 }

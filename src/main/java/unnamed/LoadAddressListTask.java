@@ -48,8 +48,8 @@ public class LoadAddressListTask extends AsyncTask {
 					AddressListActivity.setNeedsRefresh(activity, false);
 				}
 			}
-			AddressListActivity.getListView(activity).onRefreshComplete();
 		}
+		AddressListActivity.getListView(activity).onRefreshComplete();
 	}
 
 	protected Object doInBackground(Object... params) {

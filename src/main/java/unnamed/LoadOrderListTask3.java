@@ -59,10 +59,9 @@ class LoadOrderListTask3 extends AsyncTask<Integer, Void, OrderList> {
 				} else if (orderList.getErrorCode() == -3) {
 					AppUtils.handleSessionExpired(fragment.getActivity());
 				}
-				// Ends the pull-to-refresh spinner for every non-null result, including errors. A
-				// null result leaves the spinner running.
-				fragment.listView.onRefreshComplete();
 			}
+			// Ends the pull-to-refresh spinner for every result, errors and null included.
+			fragment.listView.onRefreshComplete();
 		}
 
 		final WaitGetOrderFragment fragment;

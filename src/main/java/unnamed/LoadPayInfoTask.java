@@ -35,16 +35,19 @@ public class LoadPayInfoTask extends AsyncTask<String, Void, String> {
 
 			try {
 				JSONObject object = new JSONObject(result);
-				// If the reply is not valid JSON, the exception is only logged, so payment never
-				// starts and the progress dialog stays open.
+				// If the reply is not valid JSON, payment never starts and the progress dialog is
+				// closed.
 				final String payInfo = AppUtils.parsePayInfo(object, activity);
 
 				PaybuyActivity.startAlipay(activity, payInfo);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.progressDialog.dismiss();
 			}
 
+		} else {
+			activity.progressDialog.dismiss();
 		}
 	}
 }

@@ -35,10 +35,10 @@ public class LoadStarChefsAltTask extends AsyncTask<Integer, Integer, StarChefLi
                 StarChefActivity.getChefList(activity).addAll(starChefs.getChefList());
                 StarChefActivity.getChefAdapter(activity).setChefs(StarChefActivity.getChefList(activity));
             }
-            // Both grids get the call whenever a response arrived, whichever list changed.
-            StarChefActivity.getChefGrid(activity).onRefreshComplete();
-            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
+        // Both grids are told to finish on every result, a null one included.
+        StarChefActivity.getChefGrid(activity).onRefreshComplete();
+        StarChefActivity.getRankGrid(activity).onRefreshComplete();
     }
 
 }

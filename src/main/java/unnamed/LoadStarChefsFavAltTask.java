@@ -35,8 +35,8 @@ public class LoadStarChefsFavAltTask extends AsyncTask<Integer, Integer, StarChe
                 StarChefActivity.getRankList(activity).addAll(starChefs.getChefList());
                 StarChefActivity.getRankAdapter(activity).setChefs(StarChefActivity.getRankList(activity));
             }
-            StarChefActivity.getChefGrid(activity).onRefreshComplete();
-            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
+        StarChefActivity.getChefGrid(activity).onRefreshComplete();
+        StarChefActivity.getRankGrid(activity).onRefreshComplete();
     }
 }

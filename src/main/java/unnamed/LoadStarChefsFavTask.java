@@ -35,9 +35,9 @@ public class LoadStarChefsFavTask extends AsyncTask<Integer, Integer, StarChefLi
                 StarChefActivity.getRankList(activity).addAll(starChefs.getChefList());
                 StarChefActivity.getRankAdapter(activity).setChefs(StarChefActivity.getRankList(activity));
             }
-            // Both grids are signalled, even though only the rank list changed.
-            StarChefActivity.getChefGrid(activity).onRefreshComplete();
-            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
+        // Both grids are told to finish on every result, a null one included.
+        StarChefActivity.getChefGrid(activity).onRefreshComplete();
+        StarChefActivity.getRankGrid(activity).onRefreshComplete();
     }
 }

@@ -36,9 +36,9 @@ public class LoadStarChefsTask extends AsyncTask<Integer, Integer, StarChefList>
                 StarChefActivity.getChefList(activity).addAll(starChefs.getChefList());
                 StarChefActivity.getChefAdapter(activity).setChefs(StarChefActivity.getChefList(activity));
             }
-            // Both grids are told to finish even when the chef list is null.
-            StarChefActivity.getChefGrid(activity).onRefreshComplete();
-            StarChefActivity.getRankGrid(activity).onRefreshComplete();
         }
+        // Both grids are told to finish on every result, a null one included.
+        StarChefActivity.getChefGrid(activity).onRefreshComplete();
+        StarChefActivity.getRankGrid(activity).onRefreshComplete();
     }
 }

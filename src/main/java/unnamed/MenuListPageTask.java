@@ -40,9 +40,9 @@ public class MenuListPageTask extends AsyncTask {
 				MenuListActivity.getMenuList(activity).addAll(mList.getMenuList());
 				MenuListActivity.getAdapter(activity).setMenus(MenuListActivity.getMenuList(activity));
 			}
-			// Only reached on a non-null result; a null result leaves refresh running.
-			MenuListActivity.getListView(activity).onRefreshComplete();
 		} 
+		// Runs on every result, a null one included, so the refresh indicator always stops.
+		MenuListActivity.getListView(activity).onRefreshComplete();
 	} 
 
 	@SuppressWarnings("unchecked")

@@ -31,11 +31,9 @@ public class OrderSuccessTask extends AsyncTask<String, Void, com.cytavan.tastef
 	protected void onPostExecute(com.cytavan.tastefashion.model.Status result) {
 		super.onPostExecute(result);
 
-		// A null result or any status other than "ok" leaves the progress dialog showing and does
-		// nothing else.
+		// The progress dialog is dismissed whatever the result; only "ok" goes on.
+		activity.progressDialog.dismiss();
 		if (result != null && result.getStatus().equals("ok")) {
-
-			activity.progressDialog.dismiss();
 
 			Bundle bundle = new Bundle();
 			bundle.putString("OrderCode", PayCarActivity.getOrderId(activity));

@@ -45,8 +45,11 @@ public class PayCarAlipayTask extends AsyncTask<String, Void, String> {
 			} catch (final JSONException e) {
 
 				e.printStackTrace();
+				activity.progressDialog.dismiss();
 			}
 
+		} else {
+			activity.progressDialog.dismiss();
 		}
 
 	}

@@ -35,6 +35,7 @@ public class PayCarWechatTask  extends AsyncTask<String, Void, String> {
 
 	protected void onPrepayResult(final String result) {
 		super.onPostExecute(result);
+		activity.progressDialog.dismiss();
 		if (result != null) {
 			try {
 				final JSONObject jsonObject = new JSONObject(result);
@@ -47,7 +48,6 @@ public class PayCarWechatTask  extends AsyncTask<String, Void, String> {
 				req.timeStamp = (String) jsonObject.get("timestamp");
 				req.sign = (String) jsonObject.get("sign");
 				PayCarActivity.getLoadingDialog(activity).sendReq(req);
-				activity.progressDialog.dismiss();
 			} catch (final JSONException e) {
 				e.printStackTrace();
 			}

@@ -64,6 +64,9 @@ public class QuestionLoadTask extends AsyncTask<Boolean, Void, QuestionList> {
                 ProblemActivity.getAdapter(activity).setQuestions(
                         ProblemActivity.getQuestions(activity));
             }
+        } else if (ProblemActivity.getPage(activity) > 1) {
+            // A failed load-more gives its page back, so the next pull-up asks for it again.
+            ProblemActivity.setPage(activity, ProblemActivity.getPage(activity) - 1);
         }
         // Always runs, even on failure, so the pull-to-refresh indicator never stays on.
         ProblemActivity.getListView(activity).onRefreshComplete();

@@ -56,7 +56,7 @@ public class UploadPictureTask extends AsyncTask<String, Void, MenuImage> {
 				showInfo.setUserID(AppConfig.currentUser.getUserID());
 				// A show ID of -1 is sent for the new show.
 				showInfo.setShowID(-1);
-				showInfo.setNickName("猪哥");
+				showInfo.setNickName(AppConfig.currentUser.getUserNickName());
 				List<Class> clazzList = new ArrayList();
 				clazzList.add(Showinfo.class);
 				try {

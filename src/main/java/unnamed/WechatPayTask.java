@@ -29,6 +29,8 @@ class WechatPayTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
+        // The dialog the pay listener showed is closed whatever the reply.
+        owner.progressDialog.dismiss();
         try {
             // A null reply sends no request and shows nothing.
             if (result != null) {

@@ -30,6 +30,8 @@ public class WechatPrepayTask2 extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
+		// The dialog is dismissed whatever the reply, so a failed request does not leave it open.
+		activity.progressDialog.dismiss();
 
 		if (result != null) {
 			try {
@@ -48,10 +50,6 @@ public class WechatPrepayTask2 extends AsyncTask<String, Void, String> {
 				payRequest.sign = (String) object.get("sign");
 
 				PaybuyActivity.getActivityHelper(activity).sendReq(payRequest);
-
-				// The dialog is dismissed only after the pay request has been handed off; if
-				// parsing fails, it stays open.
-				activity.progressDialog.dismiss();
 
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -19,6 +19,7 @@ class WechatPrepayTask3 extends AsyncTask<String, Integer, String> {
 	
 	protected void handlePrepayResult(String result) {
 		super.onPostExecute(result);
+		fragment.progressDialog.dismiss();
 		
 		if(result != null) {
 	        JSONObject jsonObject;

@@ -240,6 +240,22 @@ public class AccountTest {
         assertTrue(Ui.await(() -> "新名字".equals(text(main, R.id.tv_personal_name)), 10000));
     }
 
+    /** An avatar upload that cannot reach the server closes its progress dialog. */
+    @Test
+    public void failedAvatarUploadClosesTheProgressDialog() throws IOException {
+        restoreSession(3, "tok-tester");
+        PersonalUpdateActivity edit = Robolectric.buildActivity(PersonalUpdateActivity.class).setup().get();
+        edit.findViewById(R.id.avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_gallery).performClick();
+        ShopServerSupport.reachable(false);
+        try {
+            pickAndCrop(edit);
+            assertTrue(Ui.await(() -> !edit.progressDialog.isShowing(), 10000));
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
+    }
+
     /** Change the cover from the Mine tab: gallery, crop, upload; the screen returns the image and the profile stores it. */
     @Test
     public void changeCover() throws IOException {

@@ -152,6 +152,33 @@ public class OrdersTest {
         assertEquals(0, status(UNPAID));
     }
 
+    /** With the server out of reach, each pay choice closes its progress dialog and the shipped list's refresh ends. */
+    @Test
+    public void payDialogsAndRefreshEndWhenTheServerIsOutOfReach() {
+        MyOrderActivity a = myOrders();
+        a.findViewById(R.id.tab_pending).performClick();
+        assertTrue(Ui.await(() -> rows(a, 1).size() == 1, 10000));
+        ShopServerSupport.reachable(false);
+        try {
+            int[][] choices = {{0, 4, R.id.buyButton, R.id.alipay}, {0, 4, R.id.buyButton, R.id.wechatPay}, {1, 0, R.id.btn_confirm, R.id.ll_wx_pay}};
+            for (int[] c : choices) {
+                rows(a, c[0]).get(c[1]).findViewById(c[2]).performClick();
+                ShadowDialog.getLatestDialog().findViewById(c[3]).performClick();
+                android.app.Dialog progress = ShadowDialog.getLatestDialog();
+                assertTrue(Ui.await(() -> !progress.isShowing(), 10000));
+            }
+            a.findViewById(R.id.tab_received).performClick();
+            String tag = "android:switcher:" + R.id.view_pager + ":3";
+            assertTrue(Ui.await(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null
+                    && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null, 10000));
+            PullToRefreshListView shipped = find(a.getSupportFragmentManager().findFragmentByTag(tag).getView());
+            shipped.setRefreshing();
+            assertTrue(Ui.await(() -> !shipped.isRefreshing(), 10000));
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
+    }
+
     // ---- awaiting shipment --------------------------------------------------------------------------------
 
     @Test

@@ -212,6 +212,20 @@ public class PeopleTest {
     }
 
     @Test
+    public void addressListRefreshEndsWhenTheServerIsOutOfReach() {
+        signInTester();
+        AddressListActivity a = openAddresses(true);
+        assertTrue(Ui.await(() -> has(a.getWindow().getDecorView(), "北京市北京市建国路1号"), 10000));
+        ShopServerSupport.reachable(false);
+        try {
+            AddressListActivity.getListView(a).setRefreshing();
+            assertTrue(Ui.await(() -> !AddressListActivity.getListView(a).isRefreshing(), 10000));
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
+    }
+
+    @Test
     public void pickModeReturnsTheChosenDefaultAddressToTheOrder() {
         signInTester();
         AddressListActivity a = openAddresses(false);

@@ -143,6 +143,20 @@ public class QuestionsChefsTest {
         assertEquals(403, opened.getBundleExtra("INTENT_BUNDLE").getInt("QuestionID"));
     }
 
+    @Test
+    public void aFailedLoadMoreGivesItsPageBack() {
+        ProblemActivity a = Robolectric.buildActivity(ProblemActivity.class).setup().get();
+        PullToRefreshListView refresh = (PullToRefreshListView) a.findViewById(R.id.list_view);
+        assertTrue(Ui.await(() -> rowWith(refresh.getRefreshableView(), "大米怎么保存不生虫？") != null, WAIT));
+        ShopServerSupport.reachable(false);
+        try {
+            a.onPullUpToRefresh(refresh);
+            assertTrue(Ui.await(() -> ProblemActivity.getPage(a) == 1, WAIT));
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
+    }
+
     // ---- 24: question details -------------------------------------------------------------------
 
     private static ProblemDetailActivity openQuestion(int id) {
@@ -303,6 +317,27 @@ public class QuestionsChefsTest {
         assertNotNull(rowWith(recommend, "lily"));
         assertEquals(0, positionOf(rank, "lily"));
         assertEquals(1, positionOf(rank, "qq_foodie"));
+    }
+
+    /** Both hubs end the refresh of either tab when the server cannot be reached. */
+    @Test
+    public void hubTabsEndTheirRefreshWhenTheServerIsOutOfReach() {
+        for (boolean chef : new boolean[]{true, false}) {
+            StarChefActivity a = openHub(chef);
+            AbsListView recommend = StarChefActivity.getChefGrid(a).getRefreshableView();
+            AbsListView rank = StarChefActivity.getRankGrid(a).getRefreshableView();
+            assertTrue(Ui.await(() -> recommend.getAdapter().getCount() == 1 && rank.getAdapter().getCount() > 0, WAIT));
+            ShopServerSupport.reachable(false);
+            try {
+                StarChefActivity.getChefGrid(a).setRefreshing();
+                assertTrue(Ui.await(() -> !StarChefActivity.getChefGrid(a).isRefreshing(), WAIT));
+                a.findViewById(R.id.radio_evaluation).performClick();
+                StarChefActivity.getRankGrid(a).setRefreshing();
+                assertTrue(Ui.await(() -> !StarChefActivity.getRankGrid(a).isRefreshing(), WAIT));
+            } finally {
+                ShopServerSupport.reachable(true);
+            }
+        }
     }
 
     // ---- 27: chef detail -------------------------------------------------------------------------

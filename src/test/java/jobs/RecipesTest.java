@@ -330,6 +330,21 @@ public class RecipesTest {
         assertEquals(MenuCollectActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void recipesForAProductEndTheRefreshWhenTheServerIsOutOfReach() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MenuListActivity.class).putExtra("ProductID", 102);
+        MenuListActivity a = Robolectric.buildActivity(MenuListActivity.class, i).setup().get();
+        ListView list = MenuListActivity.getListView(a).getRefreshableView();
+        assertTrue(Ui.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), WAIT));
+        ShopServerSupport.reachable(false);
+        try {
+            MenuListActivity.getListView(a).setRefreshing();
+            assertTrue(Ui.await(() -> !MenuListActivity.getListView(a).isRefreshing(), WAIT));
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
+    }
+
     // ---- helpers for the signed-in user's own recipes (set up through the app's own service) ---------------
 
     /** Saves a recipe of the signed-in user with one step; publishes it when asked. Returns its id. */

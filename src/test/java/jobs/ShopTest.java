@@ -386,6 +386,17 @@ public class ShopTest {
         pay.findViewById(R.id.payButton).performClick();
         assertTrue(Ui.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, NET));
         assertEquals(1, orders().size());
+        // with the server out of reach, paying the order again closes the progress dialog, by Alipay or WeChat
+        ShopServerSupport.reachable(false);
+        try {
+            for (int method : new int[]{R.id.paybuyLayout, R.id.wechatLayout}) {
+                pay.findViewById(method).performClick();
+                pay.findViewById(R.id.payButton).performClick();
+                assertTrue(Ui.await(() -> !pay.progressDialog.isShowing(), NET));
+            }
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
     }
 
     // ---- pay for the cart with WeChat ------------------------------------------------------------
@@ -413,6 +424,37 @@ public class ShopTest {
         assertEquals(102, order.getOrderList().get(0).getProductID());
         // the cart keeps what was not chosen
         assertEquals(101, ((Product) cart().getList().get(0)).getProductId());
+        // with the server out of reach, paying the order again closes the progress dialog, by WeChat or Alipay
+        ShopServerSupport.reachable(false);
+        try {
+            for (int method : new int[]{R.id.linearlayout_israel, R.id.linearlayout_online}) {
+                pay.findViewById(method).performClick();
+                pay.findViewById(R.id.confirm_pay).performClick();
+                assertTrue(Ui.await(() -> !pay.progressDialog.isShowing(), NET));
+            }
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
+    }
+
+    /** UnionPay has no payment in the app: paying with it closes the progress dialog and says so, on either screen. */
+    @Test
+    public void unionPayClosesTheDialogAndSaysItIsNotSupported() {
+        Session.signIn("qq_foodie", 3);
+        PaybuyActivity pay = buyNow(103);
+        pay.findViewById(R.id.cupLayout).performClick();
+        pay.findViewById(R.id.payButton).performClick();
+        assertTrue(Ui.await(() -> "暂不支持银联支付~".equals(ShadowToast.getTextOfLatestToast()) && !pay.progressDialog.isShowing(), NET));
+        ShadowToast.reset();
+        addToCart(101, 1);
+        ShoppingCarActivity c = openCart(1);
+        cartRow(c, 0).findViewById(R.id.trade_checkBox).performClick();
+        c.findViewById(R.id.btn_settle).performClick();
+        PayCarActivity car = (PayCarActivity) Ui.startNext();
+        assertTrue(Ui.await(() -> text(car, R.id.contact_person).equals("小张"), NET));
+        car.findViewById(R.id.linearlayout_unionpay).performClick();
+        car.findViewById(R.id.confirm_pay).performClick();
+        assertTrue(Ui.await(() -> "暂不支持银联支付~".equals(ShadowToast.getTextOfLatestToast()) && !car.progressDialog.isShowing(), NET));
     }
 
     // ---- cash on delivery ----------------------------------------------------------------------------

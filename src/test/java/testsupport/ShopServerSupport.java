@@ -97,6 +97,13 @@ public final class ShopServerSupport {
         return start();
     }
 
+    /** Points this JVM's proxy back at the server (true) or at a closed port (false), so requests fail as offline. */
+    public static synchronized void reachable(boolean on) {
+        String p = on ? String.valueOf(start()) : "1";
+        System.setProperty("http.proxyPort", p);
+        System.setProperty("https.proxyPort", p);
+    }
+
     /** Puts the server's store back to the seed data, so a test starts from known users, products and orders. */
     public static void reset() {
         int p = start();

@@ -415,6 +415,8 @@ public class PayCarActivity extends BaseActivity {
 			new OrderSuccessTask(this, null).execute(new String[]{orderId});
 			break;
 		default:
+			progressDialog.dismiss();
+			ToastUtils.showToast(getApplicationContext(), "暂不支持银联支付~");
 			break;
 		}
 	}

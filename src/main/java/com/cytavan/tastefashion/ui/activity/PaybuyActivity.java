@@ -446,8 +446,7 @@ public class PaybuyActivity extends BaseActivity {
      * @param postData
      */
     private void submitOrder(String postData) {
-        // PAY_CUP has no case here, so a UnionPay choice on an existing order sends no payment
-        // request and the progress dialog stays up.
+        // No UnionPay payment exists in the app, so PAY_CUP closes the progress dialog and says so.
         switch (payType) {
         case PAY_ALIPAY:
             new LoadPayInfoTask(this,null).execute(new String[] { postData });
@@ -457,6 +456,10 @@ public class PaybuyActivity extends BaseActivity {
             break;
         case PAY_DELIVERY:
             new OrderPaidCheckTask(this,null).execute(new String[] { postData });
+            break;
+        default:
+            progressDialog.dismiss();
+            ToastUtils.showToast(getApplicationContext(), "暂不支持银联支付~");
             break;
         }
         if (submitReturnInfos && returnInfos.size() > 0) {

@@ -73,6 +73,10 @@ public class ProblemActivity extends BaseActivity implements AdapterView.OnItemC
         return activity.page;
     }
 
+    public static void setPage(ProblemActivity activity, int page) {
+        activity.page = page;
+    }
+
     public static boolean isFirstPage(ProblemActivity activity) {
         return activity.firstPage;
     }
@@ -181,7 +185,7 @@ public class ProblemActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // page is moved forward before loading; nothing here moves it back if the load fails.
+        // page is moved forward before loading; QuestionLoadTask moves it back if the load fails.
         page += 1;
         firstPage = false;
         new QuestionLoadTask(this,null).execute(new Boolean[] { firstPage });
