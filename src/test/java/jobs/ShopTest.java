@@ -23,6 +23,7 @@ import com.cytavan.tastefashion.model.CarInfo;
 import com.cytavan.tastefashion.model.Order;
 import com.cytavan.tastefashion.model.Product;
 import com.cytavan.tastefashion.ui.activity.AlipaySucessActivity;
+import com.cytavan.tastefashion.ui.activity.BaseActivity;
 import com.cytavan.tastefashion.ui.activity.ConfirmOrderActivity;
 import com.cytavan.tastefashion.ui.activity.DeliverySuccessActivifty;
 import com.cytavan.tastefashion.ui.activity.EvaluateListActivity;
@@ -137,6 +138,28 @@ public class ShopTest {
         assertTrue(Ui.await(() -> text(c, R.id.et_address).length() > 0, NET));
         c.findViewById(R.id.btn_pay).performClick();
         return (PaybuyActivity) Ui.startNext();
+    }
+
+    /** Settles the cart's ticked rows as far as the payment screen, its default address filled. */
+    static PayCarActivity settle(ShoppingCarActivity c) {
+        c.findViewById(R.id.btn_settle).performClick();
+        PayCarActivity pay = (PayCarActivity) Ui.startNext();
+        assertTrue(Ui.await(() -> text(pay, R.id.contact_person).equals("小张"), NET));
+        return pay;
+    }
+
+    /** With the server out of reach, paying the created order again by each method closes the progress dialog. */
+    static void payAgainOutOfReach(BaseActivity pay, int payButton, int... methods) {
+        ShopServerSupport.reachable(false);
+        try {
+            for (int method : methods) {
+                pay.findViewById(method).performClick();
+                pay.findViewById(payButton).performClick();
+                assertTrue(Ui.await(() -> !pay.progressDialog.isShowing(), NET));
+            }
+        } finally {
+            ShopServerSupport.reachable(true);
+        }
     }
 
     // ---- search ------------------------------------------------------------------------------------------
@@ -386,17 +409,7 @@ public class ShopTest {
         pay.findViewById(R.id.payButton).performClick();
         assertTrue(Ui.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, NET));
         assertEquals(1, orders().size());
-        // with the server out of reach, paying the order again closes the progress dialog, by Alipay or WeChat
-        ShopServerSupport.reachable(false);
-        try {
-            for (int method : new int[]{R.id.paybuyLayout, R.id.wechatLayout}) {
-                pay.findViewById(method).performClick();
-                pay.findViewById(R.id.payButton).performClick();
-                assertTrue(Ui.await(() -> !pay.progressDialog.isShowing(), NET));
-            }
-        } finally {
-            ShopServerSupport.reachable(true);
-        }
+        payAgainOutOfReach(pay, R.id.payButton, R.id.paybuyLayout, R.id.wechatLayout);
     }
 
     // ---- pay for the cart with WeChat ------------------------------------------------------------
@@ -408,9 +421,7 @@ public class ShopTest {
         addToCart(102, 1);
         ShoppingCarActivity c = openCart(2);
         cartRow(c, 1).findViewById(R.id.trade_checkBox).performClick();
-        c.findViewById(R.id.btn_settle).performClick();
-        PayCarActivity pay = (PayCarActivity) Ui.startNext();
-        assertTrue(Ui.await(() -> text(pay, R.id.contact_person).equals("小张"), NET));
+        PayCarActivity pay = settle(c);
         pay.findViewById(R.id.linearlayout_israel).performClick();
         pay.findViewById(R.id.confirm_pay).performClick();
         assertTrue(Ui.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, NET));
@@ -424,17 +435,7 @@ public class ShopTest {
         assertEquals(102, order.getOrderList().get(0).getProductID());
         // the cart keeps what was not chosen
         assertEquals(101, ((Product) cart().getList().get(0)).getProductId());
-        // with the server out of reach, paying the order again closes the progress dialog, by WeChat or Alipay
-        ShopServerSupport.reachable(false);
-        try {
-            for (int method : new int[]{R.id.linearlayout_israel, R.id.linearlayout_online}) {
-                pay.findViewById(method).performClick();
-                pay.findViewById(R.id.confirm_pay).performClick();
-                assertTrue(Ui.await(() -> !pay.progressDialog.isShowing(), NET));
-            }
-        } finally {
-            ShopServerSupport.reachable(true);
-        }
+        payAgainOutOfReach(pay, R.id.confirm_pay, R.id.linearlayout_israel, R.id.linearlayout_online);
     }
 
     /** UnionPay has no payment in the app: paying with it closes the progress dialog and says so, on either screen. */
@@ -449,9 +450,7 @@ public class ShopTest {
         addToCart(101, 1);
         ShoppingCarActivity c = openCart(1);
         cartRow(c, 0).findViewById(R.id.trade_checkBox).performClick();
-        c.findViewById(R.id.btn_settle).performClick();
-        PayCarActivity car = (PayCarActivity) Ui.startNext();
-        assertTrue(Ui.await(() -> text(car, R.id.contact_person).equals("小张"), NET));
+        PayCarActivity car = settle(c);
         car.findViewById(R.id.linearlayout_unionpay).performClick();
         car.findViewById(R.id.confirm_pay).performClick();
         assertTrue(Ui.await(() -> "暂不支持银联支付~".equals(ShadowToast.getTextOfLatestToast()) && !car.progressDialog.isShowing(), NET));
@@ -498,9 +497,7 @@ public class ShopTest {
         // the cart asks which of its lines came through a link
         assertTrue(Ui.await(() -> ShoppingCarActivity.getRequestCarts(c) != null && !ShoppingCarActivity.getRequestCarts(c).isEmpty(), NET));
         c.findViewById(R.id.cb_select_all).performClick();
-        c.findViewById(R.id.btn_settle).performClick();
-        PayCarActivity pay = (PayCarActivity) Ui.startNext();
-        assertTrue(Ui.await(() -> text(pay, R.id.contact_person).equals("小张"), NET));
+        PayCarActivity pay = settle(c);
         pay.findViewById(R.id.linearlayout_delivery).performClick();
         pay.findViewById(R.id.confirm_pay).performClick();
         assertTrue(Ui.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() instanceof Intent, NET));
