@@ -29,7 +29,7 @@ class AlipayTask extends AsyncTask<String, Void, String> {
 		
 		private void handleAlipayResult(String result) {
 			super.onPostExecute(result);
-			// A null response or malformed JSON only skips payment; nothing is shown to the user.
+			// A null response or malformed JSON skips payment and closes the progress dialog.
 			if (result != null) {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
@@ -38,7 +38,10 @@ class AlipayTask extends AsyncTask<String, Void, String> {
 					fragment.startPay(info);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					fragment.progressDialog.dismiss();
 				}
+			} else {
+				fragment.progressDialog.dismiss();
 			}
 		}
 

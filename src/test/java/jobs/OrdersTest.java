@@ -160,7 +160,7 @@ public class OrdersTest {
         assertTrue(Ui.await(() -> rows(a, 1).size() == 1, 10000));
         ShopServerSupport.reachable(false);
         try {
-            int[][] choices = {{0, 4, R.id.buyButton, R.id.alipay}, {0, 4, R.id.buyButton, R.id.wechatPay}, {1, 0, R.id.btn_confirm, R.id.ll_wx_pay}};
+            int[][] choices = {{0, 4, R.id.buyButton, R.id.alipay}, {0, 4, R.id.buyButton, R.id.wechatPay}, {1, 0, R.id.btn_confirm, R.id.ll_wx_pay}, {1, 0, R.id.btn_confirm, R.id.ll_alipay}};
             for (int[] c : choices) {
                 rows(a, c[0]).get(c[1]).findViewById(c[2]).performClick();
                 ShadowDialog.getLatestDialog().findViewById(c[3]).performClick();

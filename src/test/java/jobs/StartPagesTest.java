@@ -56,14 +56,23 @@ public class StartPagesTest {
         assertEquals("关于我们", ((TextView) a.findViewById(R.id.title)).getText().toString());
     }
 
-    // A signed-in user's feedback is accepted by the server and the screen closes.
+    // A signed-in user's feedback, with the contact given, is accepted by the server and the screen closes.
     @Test
     public void feedbackReachesServer() {
         Session.signIn("qq_foodie", 3);
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) f.findViewById(R.id.et_contact)).setText("13800000000");
         ((EditText) f.findViewById(R.id.et_complaint)).setText("希望多上一些素菜");
-        f.findViewById(R.id.btn_evaluate).performClick();
-        assertTrue(Ui.await(f::isFinishing, 10000));
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(sent, true));
+        try {
+            f.findViewById(R.id.btn_evaluate).performClick();
+            assertTrue(Ui.await(f::isFinishing, 10000));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(sent.toString().contains("Property=feedback:希望多上一些素菜\n联系方式：13800000000"));
     }
 
     // An empty text is refused before anything is sent.

@@ -27,7 +27,7 @@ public class UpdateService extends Service {
 
 	private static final String TAG = "UpdateService";
 	/** Where the newest package is published. */
-	static final String UPDATE_URL = "http://service.example/Download/update.apk";
+	static final String UPDATE_URL = "https://service.example/Download/update.apk";
 	static final String FILE_NAME = "update.apk";
 
 	private Handler handler;

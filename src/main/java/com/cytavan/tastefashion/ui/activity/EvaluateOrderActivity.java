@@ -85,7 +85,7 @@ public class EvaluateOrderActivity extends BaseActivity {
 
         //初始化底部对话框
         initLoadingDialog();
-        //初始化提交对话框
+        //显示提交对话框
         showConfirmDialog();
     }
 

@@ -36,7 +36,9 @@ public class FeedbackActivity extends BaseActivity {
                 if(text.equals("")){
                     ToastUtils.showToast(getApplicationContext(),"请先填充吐槽能量~");
                 }else{
-                    new FeedbackSubmitTask(FeedbackActivity.this, null).execute(text);
+                    // 联系方式随意见一起发送
+                    String contact = contactText.getText().toString().trim();
+                    new FeedbackSubmitTask(FeedbackActivity.this, null).execute(contact.equals("") ? text : text + "\n联系方式：" + contact);
                 }
                 break;
             case R.id.btn_cancel:
